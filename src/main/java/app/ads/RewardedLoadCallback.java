@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.cq;
+
+import admob.AdLoadError;
+
+import interstitial.LoadCallback;
+
+public final class RewardedLoadCallback extends LoadCallback {
+
+    public final AdManager owner;
+
+    public RewardedLoadCallback(AdManager adManager) {
+
+        super();
+
+        this.owner = adManager;
+    }
+
+    @Override
+    public final void onLoadFailed(AdLoadError adError) {
+
+        Log.d("j4.f", adError.toString());
+        // A null ad makes the next showRewarded call start another load.
+        this.owner.rewardedAd = null;
+    }
+
+    @Override
+    public final void onLoaded(Object obj) {
+
+        cq rewardedAd = (cq) obj;
+
+        this.owner.rewardedAd = rewardedAd;
+        Log.d("j4.f", "Ad was loaded.");
+
+        // Each newly loaded ad gets its own full-screen callback before it can be shown.
+        cq rewardedAd0 = this.owner.rewardedAd;
+        FullScreenContentCallback callback = new FullScreenContentCallback(this);
+        rewardedAd0.c.h = callback;
+    }
+}
