@@ -1,0 +1,5 @@
+package sql;
+
+public interface SqlDatabase {
+    void close();
+}

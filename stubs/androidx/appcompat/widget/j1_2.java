@@ -1,0 +1,14 @@
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * Stand-in for AndroidX AppCompat's AppCompatTextView: a plain TextView.
+ */
+public class j1_2 extends TextView {
+    public j1_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
