@@ -1,0 +1,5 @@
+package app.tasks;
+
+public interface TaskListener {
+    void onComplete(Task task);
+}

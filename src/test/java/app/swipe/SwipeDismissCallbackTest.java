@@ -1,0 +1,97 @@
+package app.swipe;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SwipeDismissCallbackTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
+    private boolean rtl;
+    private final View child = new View(ctx) {
+        @Override
+        public int getLayoutDirection() {
+            return rtl ? 1 : 0;
+        }
+    };
+    private final SwipeDismissBehavior behavior = new SwipeDismissBehavior();
+    private final SwipeDismissCallback callback = new SwipeDismissCallback(behavior);
+
+    // captures the child at left 10, width 200, drags it to left and releases it
+    private int release(int left, float velX) {
+        child.layout(10, 5, 210, 45);
+        callback.q0(child, 3);
+        child.offsetLeftAndRight(left - 10);
+        callback.t0(child, velX, 0f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, child.getTop());
+        return child.getLeft();
+    }
+
+    @Test
+    public void captureClampFadeAndRelease() {
+        FrameLayout parent = new FrameLayout(ctx);
+        parent.addView(child);
+        // attached to a window, so the settle runs on the next animation frame
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(callback.M0(child, 7));
+        child.layout(10, 5, 210, 45);
+        callback.q0(child, 3);
+        assertFalse(behavior.c);
+        assertTrue(callback.M0(child, 3));
+        assertFalse(callback.M0(child, 7));
+        assertEquals(5, callback.p(child, 80));
+
+        // clamp: direction 0 allows start to end, 1 end to start, 2 both; RTL mirrors
+        behavior.d = 0;
+        assertEquals(10, callback.o(child, -50));
+        assertEquals(210, callback.o(child, 400));
+        rtl = true;
+        assertEquals(-50, callback.o(child, -50));
+        assertEquals(10, callback.o(child, 50));
+        behavior.d = 1;
+        assertEquals(50, callback.o(child, 50));
+        rtl = false;
+        assertEquals(10, callback.o(child, 50));
+        assertEquals(-190, callback.o(child, -400));
+        behavior.d = 2;
+        assertEquals(-190, callback.o(child, -400));
+        assertEquals(210, callback.o(child, 400));
+
+        // alpha falls between f and g of the width
+        behavior.f = 0.1f;
+        behavior.g = 0.6f;
+        callback.s0(child, 30, 0);
+        assertEquals(1f, child.getAlpha(), 0f);
+        callback.s0(child, 10 - 45, 0);
+        assertEquals(0.75f, child.getAlpha(), 0.001f);
+        callback.s0(child, 140, 0);
+        assertEquals(0f, child.getAlpha(), 0f);
+
+        // release: settles back, or one width away past the threshold or on a fling
+        assertEquals(10, release(100, 0f));
+        assertEquals(-1, callback.activePointerId);
+        assertEquals(210, release(110, 0f));
+        assertEquals(-190, release(-90, 0f));
+        assertEquals(-190, release(30, -5f));
+        behavior.d = 0;
+        assertEquals(10, release(30, -5f));
+        assertEquals(210, release(30, 5f));
+        rtl = true;
+        assertEquals(-190, release(30, -5f));
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.material.internal;
+
+import android.content.Context;
+import android.widget.Checkable;
+import android.widget.ImageButton;
+
+/**
+ * Stand-in for Material's CheckableImageButton: an ImageButton that can be made checkable (l) and
+ * checked.
+ */
+public class CheckableImageButton extends ImageButton implements Checkable {
+    // checkable
+    public boolean l = true;
+    private boolean checked;
+
+    public CheckableImageButton(Context context) {
+        super(context);
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        if (l) {
+            this.checked = checked;
+        }
+    }
+
+    @Override
+    public void toggle() {
+        checked = !checked;
+    }
+}
