@@ -30,7 +30,7 @@ public class LevelMenuActivity extends BaseActivity implements View.OnClickListe
         // press that reads 3 is the one that may show the interstitial.
         int backPress = this.getSharedPreferences("com.zennovik.puzzlematematika", MODE_PRIVATE).getInt("BACK_PRESS", 1);
 
-        if (backPress < 3) DataStore.putInt(backPress + 1, this, "BACK_PRESS");
+        if (backPress < 3) DataStore.saveInt(backPress + 1, this, "BACK_PRESS");
 
             // 3 kali
         else {
@@ -39,7 +39,7 @@ public class LevelMenuActivity extends BaseActivity implements View.OnClickListe
                 // Reset to 0 before showing, so the next ad needs four more presses (0, 1, 2, 3).
                 // If no interstitial is loaded, the counter stays at 3 and every press tries
                 // again.
-                DataStore.putInt(0, this, "BACK_PRESS");
+                DataStore.saveInt(0, this, "BACK_PRESS");
                 adHelper.showInterstitial(new InterstitialCallback(this, 4));
                 // The return skips super.onBackPressed(), so this press does not close the screen
                 // here.

@@ -32,7 +32,7 @@ import adclient.MobileAdsManager;
 import adclient.Settings;
 import adclient.StatusListener;
 
-import handlers.CellClickListener;
+import app.ui.CellClickListener;
 
 import storage.DataStore;
 
@@ -49,7 +49,7 @@ import adsdk.AdConfig;
 import adsdk.AdView;
 import adsdk.VersionInfo;
 
-import util.CacheConfig;
+import cache.CacheConfig;
 
 public class MainMenuActivity extends BaseActivity implements View.OnClickListener {
     public long lastBackPressMillis = 0;

@@ -1,0 +1,8 @@
+package listeners;
+
+/**
+ * Told by AdManager.showInterstitial when the interstitial is closed.
+ */
+public interface InterstitialListener {
+    void onAdClosed();
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the Mobile Ads SDK's background executors.
+ */
+public final class zr {
+    public static final Executor a = Executors.newSingleThreadExecutor();
+    public static final Executor b = Executors.newSingleThreadExecutor();
+}
