@@ -118,11 +118,15 @@ public final class AdManager extends admob.AdEventListener {
             rewardedAd.b(this.activity, rewardListener);
         } else {
             Log.d("j4.f", "The rewarded ad wasn't ready yet.");
-            cache.CacheConfig config = new cache.CacheConfig(15);
-            CacheWrapper wrapper = new CacheWrapper(config);
-            RewardedLoadCallback callback = new RewardedLoadCallback(this);
-            // On success the callback stores the ad and attaches the full-screen callback.
-            cq.a(this.activity, this.rewardedAdUnitId, wrapper, callback);
+            loadRewardAd();
         }
+    }
+
+    public final void loadRewardAd() {
+        cache.CacheConfig config = new cache.CacheConfig(15);
+        CacheWrapper wrapper = new CacheWrapper(config);
+        RewardedLoadCallback callback = new RewardedLoadCallback(this);
+        // On success the callback stores the ad and attaches the full-screen callback.
+        cq.a(this.activity, this.rewardedAdUnitId, wrapper, callback);
     }
 }

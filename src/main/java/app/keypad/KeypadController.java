@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import data.DataStore;
+import storage.DataStore;
 import app.puzzle.PuzzleBoard;
 import app.puzzle.PuzzleCell;
 import app.puzzle.storage.PuzzleProgress;
@@ -34,7 +34,7 @@ public final class KeypadController {
     public final TableLayout.LayoutParams columnParams;
     public final TableRow.LayoutParams cellParams;
     public final DisplayMetrics metrics;
-    public final ArrayList buttons;
+    public final ArrayList<KeypadButton> buttons;
     public final TableLayout table;
     public final PuzzleProgress dataStore;
     public KeypadListener listener;

@@ -15,7 +15,7 @@ import com.zennovik.puzzlematematika.R;
 
 import app.ui.CellClickListener;
 
-import app.util.AppHelper;
+import common.AppHelper;
 
 import app.data.PuzzleData;
 
@@ -37,7 +37,7 @@ public final class PuzzleBoard {
     public final Activity activity;
     public final DisplayMetrics displayMetrics;
     public final HashMap hintMap;
-    public final HashMap clueById;
+    public final HashMap<Integer, EquationChecker> clueById;
     public final PuzzleGenerator tracker;
     public final TableLayout.LayoutParams cellLayoutParams;
     public PuzzleData puzzleData;
@@ -64,7 +64,7 @@ public final class PuzzleBoard {
         new ArrayList<>();
         new HashMap<>();
         tracker = new PuzzleGenerator(activity, size);
-        AppHelper.initialize(activity);
+        AppHelper.init(activity);
         storage = new PuzzleProgress(context, level, size);
         progress = storage.getDifficultyLevel();
 

@@ -10,7 +10,7 @@ import com.zennovik.puzzlematematika.R;
 
 import app.puzzle.storage.PuzzleProgress;
 
-import app.prefs.DataStore;
+import storage.DataStore;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.puzzle.storage.PuzzleProgress;
 
-import app.util.DataStore;
+import storage.DataStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,19 +13,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.m_2;
 
-import com.google.android.gms.internal.ads.cq;
+import interstitial.Interstitial;
 
-import action.ClickAction;
+import app.ui.CellClickListener;
 
-import prefs.DataStore;
+import storage.DataStore;
 
-import core.ActivityTask;
-import core.AppHelper;
-import core.BaseActivity;
+import common.InterstitialCallback;
+import common.AppHelper;
+import common.BaseActivity;
 
 import ads.AdEventListener;
 import app.ads.AdManager;
-import ads.InterstitialLoadCallback;
+import app.ads.InterstitialLoadCallback;
 
 import app.puzzle.EquationChecker;
 import app.puzzle.PuzzleBoard;
@@ -40,8 +40,8 @@ import ui.DialogCallback;
 import ui.GridListener;
 import ui.InfoDialog;
 
-import config.CacheConfig;
-import cache.CacheWrapper;
+import cache.CacheConfig;
+import admob.CacheWrapper;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -85,7 +85,7 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
                 DataStore.saveInt(0, this, "BACK_PRESS");
                 // Returning here skips super.onBackPressed, so leaving the screen is left to the
                 // task handed to the ad.
-                adManager.showInterstitial(new ActivityTask(this, 3));
+                adManager.showInterstitial(new InterstitialCallback(this, 3));
                 return;
             }
         } else {
@@ -101,7 +101,7 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puzzle);
 
-        AppHelper.setup(this);
+        AppHelper.init(this);
 
         // The extra keys must match the caller's spelling exactly, including "dificulity_level".
         // Both extras default to 1.
@@ -118,10 +118,10 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
         CacheConfig cacheConfig = new CacheConfig(15);
         CacheWrapper request = new CacheWrapper(cacheConfig);
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this.adManager);
-        cq.a(this, this.adManager.adUnitId, request, loadCallback);
+        Interstitial.load(this, this.adManager.interstitialAdUnitId, request, loadCallback);
         this.adManager.loadRewardAd();
 
-        AppHelper.setup(this);
+        AppHelper.init(this);
 
         this.infoDialog = new InfoDialog(this);
 
@@ -205,7 +205,7 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
      */
     public void onHintClick(View view) {
 
-        AppHelper.feedback.play(1);
+        AppHelper.tracker.track(1);
         infoDialog = new InfoDialog(this);
         infoDialog.iconView.setImageResource(R.drawable.hint_large);
 
@@ -245,7 +245,7 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
         infoDialog.messageView.setText("Dengan melakukan reset, level ini akan dimulai dari awal kembali!\n\nYakin level ini ingin direset ?");
         infoDialog.show();
 
-        infoDialog.confirmAction = new ClickAction(18, this);
+        infoDialog.confirmAction = new CellClickListener(18, this);
     }
 
     /**
@@ -258,7 +258,7 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
         boolean sudahdapat;
         if (!keyPadButton.used) {
 
-            AppHelper.feedback.play(4);
+            AppHelper.tracker.track(4);
 
             PuzzleBoard board = this.gridController;
             KeypadController keypad = this.keypadController;
@@ -437,9 +437,10 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
 
             // Dialog.show does not block, so the level advances and saved grid data is cleared
             // immediately. The next load then starts the new level fresh.
-            this.gridController.level++;
-            this.board.setDifficultyLevel(gridController.level);
+            this.gridController.progress++;
+            this.board.setDifficultyLevel(gridController.progress);
             this.board.removeKey("initial_tts_data");
+            this.board.removeKey("initial_tts_cell_value");
             this.board.removeKey("keypad_data");
             this.board.removeKey("used_keypad_data");
         }

@@ -1,0 +1,7 @@
+package app.keypad;
+
+/**
+ * Marker for PuzzleActivity; KeypadClickListener casts to PuzzleActivity.
+ */
+public interface KeypadListener {
+}

@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * Marker for PuzzleActivity; its users cast to PuzzleActivity.
+ */
+public interface DialogCallback {
+}

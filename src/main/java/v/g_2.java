@@ -1,0 +1,20 @@
+package v;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Kind 3: orders the keypad's cell answers (Map.Entry of cell key and value) by value.
+ */
+public final class g_2 implements Comparator<Map.Entry<String, Integer>> {
+    public final int kind;
+
+    public g_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final int compare(Map.Entry<String, Integer> a, Map.Entry<String, Integer> b) {
+        return a.getValue().compareTo(b.getValue());
+    }
+}
