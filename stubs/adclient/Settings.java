@@ -3,7 +3,7 @@ package adclient;
 import java.util.HashMap;
 
 /**
- * Stand-in for the Mobile Ads SDK's flag store (zzba.zzc()): flag values by key.
+ * Stand-in for the Mobile Ads SDK's flag store: flag values by key.
  */
 public final class Settings {
     public static final Settings instance = new Settings();
