@@ -32,6 +32,14 @@ public final class Task {
     }
 
     public final void setResult(Object result) {
+        finish(result, null);
+    }
+
+    public final void setException(Exception exception) {
+        finish(null, exception);
+    }
+
+    private void finish(Object result, Exception exception) {
         synchronized (lock) {
             // a task that is already complete keeps its first outcome
             if (complete) {
@@ -39,16 +47,6 @@ public final class Task {
             }
             complete = true;
             this.result = result;
-        }
-        listenerQueue.flush(this);
-    }
-
-    public final void setException(Exception exception) {
-        synchronized (lock) {
-            if (complete) {
-                return;
-            }
-            complete = true;
             this.exception = exception;
         }
         listenerQueue.flush(this);
