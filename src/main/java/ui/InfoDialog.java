@@ -80,6 +80,9 @@ public final class InfoDialog implements View.OnClickListener {
         PuzzleBoard board = activity.gridController;
         KeypadController keypad = activity.keypadController;
         PuzzleCell cell = board.selectedCell;
+        // A locked cell already shows its text: nothing is taken or spent.
+        if (cell.validated)
+            return;
         KeypadButton button = null;
         for (KeypadButton b : keypad.buttons) {
             // A free button with the answer is taken first.

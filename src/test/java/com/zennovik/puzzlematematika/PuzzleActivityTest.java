@@ -229,6 +229,14 @@ public class PuzzleActivityTest {
         PuzzleActivity a = start(1);
         click(a, "Petunjuk");
         assertEquals("Pilih dulu kotak tts yang angkanya ingin ditampilkan !", ShadowToast.getTextOfLatestToast());
+        // On a given number the hint takes no key and spends nothing.
+        for (EquationChecker e : a.gridController.clueById.values())
+            if (e.cells.get(0).validated && key(a, e.cells.get(0).getHiddenText()) != null) e.cells.get(0).performClick();
+        assertTrue(a.gridController.selectedCell.getText().toString().matches("\\d+"));
+        click(a, "Petunjuk");
+        answer("Minta Petunjuk ?", "Ya");
+        for (KeypadButton k : a.keypadController.buttons) assertFalse(k.used);
+        assertEquals("3", a.hintText.getText().toString());
         List<PuzzleCell> open = open(a);
         PuzzleCell target = open.get(0);
         // The answer's keys stand elsewhere, and the cell holds another key.
