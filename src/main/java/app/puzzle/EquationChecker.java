@@ -42,17 +42,23 @@ public final class EquationChecker {
             String operator;
             // Two layouts are accepted: "a op b = s" and "s = a op b". For example, "12 = 3 x 4"
             // yields s 12 and result 12.
-            if (vo.equalsIgnoreCase("=")) {
-                // Non-integer text in a number slot makes parseInt throw NumberFormatException.
-                s = Integer.parseInt(vn1);
-                n1 = Integer.parseInt(vn2);
-                n2 = Integer.parseInt(sv);
-                operator = st;
-            } else {
-                s = Integer.parseInt(sv);
-                n1 = Integer.parseInt(vn1);
-                n2 = Integer.parseInt(vn2);
-                operator = vo;
+            try {
+                if (vo.equalsIgnoreCase("=")) {
+                    s = Integer.parseInt(vn1);
+                    n1 = Integer.parseInt(vn2);
+                    n2 = Integer.parseInt(sv);
+                    operator = st;
+                } else {
+                    s = Integer.parseInt(sv);
+                    n1 = Integer.parseInt(vn1);
+                    n2 = Integer.parseInt(vn2);
+                    operator = vo;
+                }
+            } catch (NumberFormatException e) {
+                // Non-integer text in a number slot, such as an operator, fails the equation.
+                for (PuzzleCell cell : cells)
+                    cell.setCellBackgroundColor(R.color.colorPrimaryRed);
+                return;
             }
 
             int result;

@@ -165,29 +165,29 @@ public final class PuzzleGenerator {
                     case 1:
                         result = leftOperand + rightOperand;
                         firstCell.setAndSaveData(String.valueOf(leftOperand));
-                        secondCell.setAndSaveData("+");
-                        secondOpCell.setAndSaveData(String.valueOf(rightOperand));
+                        firstOpCell.setAndSaveData("+");
+                        secondCell.setAndSaveData(String.valueOf(rightOperand));
                         resultCell.setAndSaveData(String.valueOf(result));
                         break;
                     case 2:
                         if (rightOperand > leftOperand) {
                             result = rightOperand - leftOperand;
                             firstCell.setAndSaveData(String.valueOf(rightOperand));
-                            secondCell.setAndSaveData("-");
-                            secondOpCell.setAndSaveData(String.valueOf(leftOperand));
+                            firstOpCell.setAndSaveData("-");
+                            secondCell.setAndSaveData(String.valueOf(leftOperand));
                         } else {
                             result = leftOperand - rightOperand;
                             firstCell.setAndSaveData(String.valueOf(leftOperand));
-                            secondCell.setAndSaveData("-");
-                            secondOpCell.setAndSaveData(String.valueOf(rightOperand));
+                            firstOpCell.setAndSaveData("-");
+                            secondCell.setAndSaveData(String.valueOf(rightOperand));
                         }
                         resultCell.setAndSaveData(String.valueOf(result));
                         break;
                     case 3:
                         result = leftOperand * rightOperand;
                         firstCell.setAndSaveData(String.valueOf(leftOperand));
-                        secondCell.setAndSaveData("x");
-                        secondOpCell.setAndSaveData(String.valueOf(rightOperand));
+                        firstOpCell.setAndSaveData("x");
+                        secondCell.setAndSaveData(String.valueOf(rightOperand));
                         resultCell.setAndSaveData(String.valueOf(result));
                         break;
                 }
@@ -326,7 +326,7 @@ public final class PuzzleGenerator {
                     case 3:
                         result = resultVal;
                         // The result is at least 10, so the (result, 1) pair always exists and the
-                        // (n, 0) fallback is never returned here.
+                        // fallback is never returned here.
                         FactorPair pair = pickFactorPair(result);
                         leftOperand = pair.first;
                         rightOperand = pair.second;
@@ -375,11 +375,19 @@ public final class PuzzleGenerator {
             leftOperand = randomInt(1, 9);
             rightOperand = randomInt(1, 9);
             result = leftOperand + rightOperand;
+            if (firstOpText.equalsIgnoreCase("x") || secondOpText.equalsIgnoreCase("x"))
+                result = leftOperand * rightOperand;
 
-            if (firstOpText.equalsIgnoreCase("+")) {
+            // "a + b = c" and "a x b = c" write the operands first; "a = c - b" puts the sum in
+            // the middle; "c = a + b", "c - a = b" and "c = a x b" put the result first.
+            if (firstOpText.equalsIgnoreCase("+") || firstOpText.equalsIgnoreCase("x")) {
                 firstCell.setAndSaveData(String.valueOf(leftOperand));
                 secondCell.setAndSaveData(String.valueOf(rightOperand));
                 resultCell.setAndSaveData(String.valueOf(result));
+            } else if (secondOpText.equalsIgnoreCase("-")) {
+                firstCell.setAndSaveData(String.valueOf(leftOperand));
+                secondCell.setAndSaveData(String.valueOf(result));
+                resultCell.setAndSaveData(String.valueOf(rightOperand));
             } else {
                 firstCell.setAndSaveData(String.valueOf(result));
                 secondCell.setAndSaveData(String.valueOf(leftOperand));
@@ -387,9 +395,9 @@ public final class PuzzleGenerator {
             }
         } else if (firstText.length() == 0 && firstOpText.length() > 0 && secondText.length() == 0 && secondOpText.length() == 0 && resultText.length() > 0) {
             int resultVal = Integer.parseInt(resultText);
-            // Any first operator other than "+" gets "c = b + r", where r is the given result-cell
-            // value. Example: 4 gives 5 = 1 + 4 up to 13 = 9 + 4.
-            if (!firstOpText.equalsIgnoreCase("+")) {
+            // A first "=" gets "c = b + r", where r is the given result-cell value. Example: 4
+            // gives 5 = 1 + 4 up to 13 = 9 + 4.
+            if (firstOpText.equalsIgnoreCase("=")) {
                 leftOperand = resultVal;
                 rightOperand = randomInt(1, 9);
                 result = leftOperand + rightOperand;
@@ -398,14 +406,24 @@ public final class PuzzleGenerator {
                 secondOpCell.setAndSaveData("+");
             } else {
                 result = resultVal;
-                // For results 2 to 9, left stays below the result, so right is at least 1.
-                // Example: 5 gives 1 + 4 up to 4 + 1. Results above 9 draw left from 1 to 9.
-                if (resultVal < 10 && resultVal > 1) {
-                    leftOperand = randomInt(1, resultVal - 1);
+                // "-" gets "a - b = r" and "x" a factor pair of r. For "+" and results 2 to 9,
+                // left stays below the result, so right is at least 1. Example: 5 gives 1 + 4 up
+                // to 4 + 1. Results above 9 draw left from 1 to 9.
+                if (firstOpText.equalsIgnoreCase("-")) {
+                    rightOperand = randomInt(1, 9);
+                    leftOperand = result + rightOperand;
+                } else if (firstOpText.equalsIgnoreCase("x")) {
+                    FactorPair pair = pickFactorPair(result);
+                    leftOperand = pair.first;
+                    rightOperand = pair.second;
                 } else {
-                    leftOperand = randomInt(1, 9);
+                    if (resultVal < 10 && resultVal > 1) {
+                        leftOperand = randomInt(1, resultVal - 1);
+                    } else {
+                        leftOperand = randomInt(1, 9);
+                    }
+                    rightOperand = result - leftOperand;
                 }
-                rightOperand = result - leftOperand;
                 firstCell.setAndSaveData(String.valueOf(leftOperand));
                 secondCell.setAndSaveData(String.valueOf(rightOperand));
                 secondOpCell.setAndSaveData("=");
@@ -500,7 +518,7 @@ public final class PuzzleGenerator {
                 resultCell.setAndSaveData(rightOperand);
             } else if (secondOpText.equalsIgnoreCase("x")) {
                 result = firstVal;
-                // For a first value below 2, this is (value, 0) from pickFactorPair's fallback.
+                // For a first value below 2, this is (value, 1) from pickFactorPair's fallback.
                 FactorPair pair = pickFactorPair(firstVal);
                 leftOperand = pair.first;
                 rightOperand = pair.second;
@@ -903,7 +921,7 @@ public final class PuzzleGenerator {
         if (availableCount > 10) {
             availableCount = 9;
         } else if (availableCount == 0) {
-            pairs.add(new FactorPair(number, 0));
+            pairs.add(new FactorPair(number, 1));
             availableCount = 1;
         }
 
