@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -32,7 +33,11 @@ public final class CellClickListener implements View.OnClickListener {
         switch (kind) {
             case 3: {
                 MainMenuActivity activity = (MainMenuActivity) target;
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zennovik.puzzlematematika")));
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zennovik.puzzlematematika")));
+                } catch (ActivityNotFoundException ignored) {
+                    // No store app takes the rate page.
+                }
                 activity.getSharedPreferences("apprater", 0).edit().putBoolean("dontshowagain", true).commit();
                 DataStore.dialog.dismiss();
                 return;

@@ -2,6 +2,7 @@ package com.zennovik.puzzlematematika;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -105,7 +106,11 @@ public class MainMenuActivity extends BaseActivity implements View.OnClickListen
             default:
                 return;
         }
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException ignored) {
+            // No store app takes the rate page.
+        }
     }
 
     @Override

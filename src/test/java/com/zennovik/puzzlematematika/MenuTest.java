@@ -116,6 +116,12 @@ public class MenuTest {
         Intent rate = next();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals(STORE, rate.getDataString());
+
+        // No store app: rate opens nothing and the menu stays.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(menu, R.id.rateItBtn);
+        assertNull(next());
+        assertFalse(menu.isFinishing());
     }
 
     @Test
@@ -175,6 +181,13 @@ public class MenuTest {
         assertFalse(prompt.isShowing());
         assertEquals(STORE, next().getDataString());
         assertNull(ratePrompt());
+
+        // With no store app, rate still closes the prompt.
+        rater.edit().clear().putLong("launch_count", 2).putLong("date_firstlaunch", 1).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        prompt = ratePrompt();
+        prompt.findViewById(R.id.rateBtn).performClick();
+        assertFalse(prompt.isShowing());
     }
 
     @Test
