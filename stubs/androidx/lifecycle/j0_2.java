@@ -6,7 +6,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
  * Stand-in for SwipeDismissBehavior's settle runnable: moves the view to where the drag helper
- * settles it.
+ * settles it and, for a dismissal, tells the behavior's listener.
  */
 public final class j0_2 implements Runnable {
     public final SwipeDismissBehavior behavior;
@@ -23,5 +23,7 @@ public final class j0_2 implements Runnable {
     public final void run() {
         view.offsetLeftAndRight(behavior.a.finalLeft - view.getLeft());
         view.offsetTopAndBottom(behavior.a.finalTop - view.getTop());
+        if (dismiss && behavior.b != null)
+            behavior.b.onDismiss(view);
     }
 }

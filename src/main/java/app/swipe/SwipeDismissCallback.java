@@ -139,6 +139,9 @@ public final class SwipeDismissCallback extends a41 {
         if (behavior.a.q(targetLeft, child.getTop())) {
             // dismiss tells j0_2 whether the target was one width away or the origin.
             ViewAnimationCompat.postOnAnimation(child, new j0_2(behavior, child, dismiss));
+        } else if (dismiss && behavior.b != null) {
+            // Already at the dismiss target, so no settle runs to report it.
+            behavior.b.onDismiss(child);
         }
     }
 

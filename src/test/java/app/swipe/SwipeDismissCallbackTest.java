@@ -29,9 +29,12 @@ public class SwipeDismissCallbackTest {
     };
     private final SwipeDismissBehavior behavior = new SwipeDismissBehavior();
     private final SwipeDismissCallback callback = new SwipeDismissCallback(behavior);
+    private int dismissed;
 
     // captures the child at left 10, width 200, drags it to left and releases it
     private int release(int left, float velX) {
+        behavior.a.capturedView = child;
+        behavior.b = view -> dismissed++;
         child.layout(10, 5, 210, 45);
         callback.q0(child, 3);
         child.offsetLeftAndRight(left - 10);
@@ -85,7 +88,12 @@ public class SwipeDismissCallbackTest {
         // release: settles back, or one width away past the threshold or on a fling
         assertEquals(10, release(100, 0f));
         assertEquals(-1, callback.activePointerId);
+        assertEquals(0, dismissed);
         assertEquals(210, release(110, 0f));
+        assertEquals(1, dismissed);
+        // already one width away: nothing to settle, still dismissed
+        assertEquals(210, release(210, 0f));
+        assertEquals(2, dismissed);
         assertEquals(-190, release(-90, 0f));
         assertEquals(-190, release(30, -5f));
         behavior.d = 0;

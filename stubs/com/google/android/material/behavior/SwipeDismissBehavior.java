@@ -10,6 +10,8 @@ import v.a_2;
  */
 public class SwipeDismissBehavior extends a_2 {
     public final DragHelper a = new DragHelper();
+    // told when a view has been swiped away
+    public OnDismissListener b;
     // true while the behavior asks its parent not to intercept
     public boolean c;
     // swipe direction: 0 start to end, 1 end to start, 2 either
@@ -25,19 +27,24 @@ public class SwipeDismissBehavior extends a_2 {
         return true;
     }
 
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
+
     /**
      * Stand-in for ViewDragHelper's settling: q records where the released view goes, and the
      * settle runnable (androidx.lifecycle.j0_2) moves it there.
      */
     public static final class DragHelper {
+        public View capturedView;
         public int finalLeft;
         public int finalTop;
 
-        // settleCapturedViewAt: true, settling has started
+        // settleCapturedViewAt: true when settling has started, false when the view is there
         public final boolean q(int left, int top) {
             finalLeft = left;
             finalTop = top;
-            return true;
+            return left != capturedView.getLeft() || top != capturedView.getTop();
         }
     }
 }
