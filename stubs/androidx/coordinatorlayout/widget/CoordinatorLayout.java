@@ -1,6 +1,7 @@
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,14 +17,35 @@ public class CoordinatorLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         for (int i = 0; i < getChildCount(); i++) {
-            q(getChildAt(i), getLayoutDirection());
+            onLayoutChild(getChildAt(i), getLayoutDirection());
         }
     }
 
-    // onLayoutChild
-    public final void q(View child, int layoutDirection) {
+    public final void onLayoutChild(View child, int layoutDirection) {
         int left = getPaddingLeft();
         int top = getPaddingTop();
         child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+    }
+
+    /**
+     * Stand-in for CoordinatorLayout.Behavior: by default it claims no touch and leaves layout to
+     * the parent.
+     */
+    public abstract static class Behavior {
+        public Behavior() {}
+
+        public Behavior(int unused) {}
+
+        public boolean onInterceptTouchEvent(CoordinatorLayout layout, View child, MotionEvent event) {
+            return false;
+        }
+
+        public boolean onLayoutChild(CoordinatorLayout layout, View child, int layoutDirection) {
+            return false;
+        }
+
+        public boolean onTouchEvent(View child, MotionEvent event) {
+            return false;
+        }
     }
 }

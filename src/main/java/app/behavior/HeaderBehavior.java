@@ -25,7 +25,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     public HeaderBehavior() {}
 
     @Override
-    public final boolean f(CoordinatorLayout layout, View view, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout layout, View view, MotionEvent event) {
         // The slop is fetched lazily because only the layout supplies a context.
         if (touchSlop < 0) {
             touchSlop = ViewConfiguration.get(layout.getContext()).getScaledTouchSlop();
@@ -65,7 +65,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
     }
 
     @Override
-    public final boolean q(View view, MotionEvent event) {
+    public final boolean onTouchEvent(View view, MotionEvent event) {
         int actionMasked = event.getActionMasked();
         int newIndex = 1;
         end: {

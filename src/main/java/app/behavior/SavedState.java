@@ -4,10 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.p3_2;
+import androidx.customview.view.AbsSavedState;
 
-import o0.b_2;
-
-public final class SavedState extends b_2 {
+public final class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new p3_2(5);
     public boolean visible;
     public boolean enabled;
@@ -30,9 +29,9 @@ public final class SavedState extends b_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // h goes first, matching the constructor, which hands the parcel to the superclass before
+        // The super state goes first, matching the constructor, which hands the parcel to the superclass before
         // reading any field.
-        parcel.writeParcelable(h, flags);
+        parcel.writeParcelable(superState, flags);
         parcel.writeByte((byte) (visible ? 1 : 0));
         parcel.writeByte((byte) (enabled ? 1 : 0));
         parcel.writeInt(selectedIndex);

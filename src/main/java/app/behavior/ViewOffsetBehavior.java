@@ -4,16 +4,14 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import v.a_2;
-
-public abstract class ViewOffsetBehavior extends a_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior {
     public ViewOffsetHelper viewOffsetHelper;
     public int tempTopBottomOffset = 0;
 
     public ViewOffsetBehavior() {}
 
     @Override
-    public boolean g(CoordinatorLayout layout, View view, int layoutDirection) {
+    public boolean onLayoutChild(CoordinatorLayout layout, View view, int layoutDirection) {
         // The child is laid out first, so its fresh top and left become the baseline. Stored
         // offsets are then reapplied so layout doesn't wipe them.
         layoutChild(layout, view, layoutDirection);
@@ -40,7 +38,7 @@ public abstract class ViewOffsetBehavior extends a_2 {
     }
 
     public void layoutChild(CoordinatorLayout layout, View view, int layoutDirection) {
-        layout.q(view, layoutDirection);
+        layout.onLayoutChild(view, layoutDirection);
     }
 
     public ViewOffsetBehavior(int i) {

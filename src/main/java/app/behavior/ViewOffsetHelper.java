@@ -2,10 +2,6 @@ package app.behavior;
 
 import android.view.View;
 
-import i0.s0_2;
-
-import java.util.WeakHashMap;
-
 public final class ViewOffsetHelper {
     public int layoutTop;
     public int layoutLeft;
@@ -22,7 +18,6 @@ public final class ViewOffsetHelper {
         // Shifts the view so its top sits offsetTop below layoutTop. With layoutTop 100, current
         // top 110 and offsetTop 20, the shift is 10. The left edge always returns to layoutLeft.
         int offset = offsetTop - (view.getTop() - layoutTop);
-        WeakHashMap viewTags = s0_2.a;
         view.offsetTopAndBottom(offset);
         view.offsetLeftAndRight(0 - (view.getLeft() - layoutLeft));
     }

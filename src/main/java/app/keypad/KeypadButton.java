@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import app.puzzle.PuzzleCell;
 
 import com.zennovik.puzzlematematika.R;
 
-public final class KeypadButton extends j1_2 {
+public final class KeypadButton extends AppCompatTextView {
     public String key;
     public int count;
     public boolean used;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TableRow;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zennovik.puzzlematematika.R;
 
@@ -14,7 +14,7 @@ import storage.DataStore;
 
 import java.util.ArrayList;
 
-public final class PuzzleCell extends j1_2 {
+public final class PuzzleCell extends AppCompatTextView {
     public int row;
     public int column;
     public int crossCellState = 1;

@@ -3,24 +3,23 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.j0_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.compat.ViewAnimationCompat;
 import app.compat.ViewLayoutCompat;
 
-import com.google.android.gms.internal.ads.a41;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
  * Constrains horizontal drags of a child view, fades it with distance and, on release, settles it
  * at originalLeft or one child width to either side.
  */
-public final class SwipeDismissCallback extends a41 {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     public final SwipeDismissBehavior behavior;
 
     /**
-     * -1 means no pointer is held, so M0 accepts any pointer; otherwise it accepts only the
+     * -1 means no pointer is held, so tryCaptureView accepts any pointer; otherwise it accepts only the
      * pointer already dragging.
      */
     public int activePointerId = -1;
@@ -32,27 +31,27 @@ public final class SwipeDismissCallback extends a41 {
     }
 
     @Override
-    public final boolean M0(View child, int pointerId) {
-        return (activePointerId == -1 || activePointerId == pointerId) && behavior.r(child);
+    public final boolean tryCaptureView(View child, int pointerId) {
+        return (activePointerId == -1 || activePointerId == pointerId) && behavior.canSwipeDismissView(child);
     }
 
     @Override
-    public final int W(View child) {
+    public final int getViewHorizontalDragRange(View child) {
         return child.getWidth();
     }
 
     @Override
-    public final int p(View child, int top) {
+    public final int clampViewPositionVertical(View child, int top) {
         // Returning the current top keeps the child from moving vertically.
         return child.getTop();
     }
 
     @Override
-    public final int o(View child, int left) {
-        // Layout direction 1 is right-to-left, which mirrors the allowed side for behavior.d
-        // values 0 and 1.
+    public final int clampViewPositionHorizontal(View child, int left) {
+        // Layout direction 1 is right-to-left, which mirrors the allowed side for swipe
+        // directions 0 and 1.
         boolean isRtl = ViewLayoutCompat.getLayoutDirection(child) == 1;
-        int width = behavior.d;
+        int width = behavior.swipeDirection;
         int min, max;
         if (width == 0) {
             if (isRtl) {
@@ -74,36 +73,36 @@ public final class SwipeDismissCallback extends a41 {
             min = originalLeft - child.getWidth();
             max = originalLeft + child.getWidth();
         }
-        // Clamps left into [min, max]. With originalLeft 0, width 300 and behavior.d 0 in
+        // Clamps left into [min, max]. With originalLeft 0, width 300 and direction 0 in
         // left-to-right, the range is 0..300, so a drag to -50 stays at 0.
         return Math.min(Math.max(min, left), max);
     }
 
     @Override
-    public final void q0(View child, int activePointerId) {
+    public final void onViewCaptured(View child, int activePointerId) {
         this.activePointerId = activePointerId;
         // Recorded at capture; every later clamp, fade and release calculation is relative to it.
         originalLeft = child.getLeft();
         ViewParent parent = child.getParent();
         if (parent != null) {
-            // behavior.c is true only for the duration of this call.
-            behavior.c = true;
+            // requestingDisallowInterceptTouchEvent is true only for the duration of this call.
+            behavior.requestingDisallowInterceptTouchEvent = true;
             parent.requestDisallowInterceptTouchEvent(true);
-            behavior.c = false;
+            behavior.requestingDisallowInterceptTouchEvent = false;
         }
     }
 
     @Override
-    public final void r0(int state) {
+    public final void onViewDragStateChanged(int state) {
         // Drag state changes need no handling here.
     }
 
     @Override
-    public final void s0(View child, int left, int dx) {
-        // Alpha falls linearly between the two width fractions. With width 200, f 0.1 and g 0.6, a
+    public final void onViewPositionChanged(View child, int left, int dx) {
+        // Alpha falls linearly between the two width fractions. With width 200, start 0.1 and end 0.6, a
         // distance of 20 or less gives 1, 120 or more gives 0, and 70 gives 0.5.
-        float startAlphaSwipeDistance = child.getWidth() * behavior.f;
-        float endAlphaSwipeDistance = child.getWidth() * behavior.g;
+        float startAlphaSwipeDistance = child.getWidth() * behavior.alphaStartSwipeDistance;
+        float endAlphaSwipeDistance = child.getWidth() * behavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - originalLeft);
         if (distance <= startAlphaSwipeDistance) {
             child.setAlpha(1f);
@@ -122,7 +121,7 @@ public final class SwipeDismissCallback extends a41 {
     }
 
     @Override
-    public final void t0(View child, float velX, float velY) {
+    public final void onViewReleased(View child, float velX, float velY) {
         int targetLeft;
         boolean dismiss = false;
         // Cleared first so the next capture accepts any pointer.
@@ -136,21 +135,21 @@ public final class SwipeDismissCallback extends a41 {
         } else {
             targetLeft = originalLeft;
         }
-        if (behavior.a.q(targetLeft, child.getTop())) {
-            // dismiss tells j0_2 whether the target was one width away or the origin.
-            ViewAnimationCompat.postOnAnimation(child, new j0_2(behavior, child, dismiss));
-        } else if (dismiss && behavior.b != null) {
+        if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
+            // dismiss tells the settle runnable whether the target was one width away or the origin.
+            ViewAnimationCompat.postOnAnimation(child, new SwipeDismissBehavior.SettleRunnable(behavior, child, dismiss));
+        } else if (dismiss && behavior.listener != null) {
             // Already at the dismiss target, so no settle runs to report it.
-            behavior.b.onDismiss(child);
+            behavior.listener.onDismiss(child);
         }
     }
 
     private boolean shouldDismiss(View child, float velX) {
         // Any nonzero velocity decides by direction alone. Zero velocity decides by distance:
-        // width 300 and behavior.e 0.5 need at least 150 px of travel.
+        // width 300 and a threshold of 0.5 need at least 150 px of travel.
         if (velX != 0f) {
             boolean isRtl = ViewLayoutCompat.getLayoutDirection(child) == 1;
-            int direction = behavior.d;
+            int direction = behavior.swipeDirection;
             if (direction == 2) {
                 return true;
             } else if (direction == 0) {
@@ -160,10 +159,10 @@ public final class SwipeDismissCallback extends a41 {
             }
         } else {
             int distance = child.getLeft() - originalLeft;
-            int thresholdDistance = Math.round(child.getWidth() * behavior.e);
+            int thresholdDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
             return Math.abs(distance) >= thresholdDistance;
         }
-        // Reached for a fling when behavior.d is none of 0, 1 or 2.
+        // Reached for a fling when the direction is none of 0, 1 or 2.
         return false;
     }
 }

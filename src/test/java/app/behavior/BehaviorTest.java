@@ -13,13 +13,12 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.internal.NavigationMenuItemView;
-
-import j0.g_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +51,7 @@ public class BehaviorTest {
                 View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
         ViewOffsetBehavior behavior = new ViewOffsetBehavior() {};
         behavior.tempTopBottomOffset = 20;
-        assertTrue(behavior.g(layout, child, 0));
+        assertTrue(behavior.onLayoutChild(layout, child, 0));
         assertEquals(0, behavior.tempTopBottomOffset);
         assertEquals(5, child.getLeft());
         assertEquals(27, child.getTop());
@@ -63,7 +62,7 @@ public class BehaviorTest {
         assertEquals(5, child.getLeft());
         assertEquals(27, child.getTop());
         // a new layout keeps the offset
-        behavior.g(layout, child, 0);
+        behavior.onLayoutChild(layout, child, 0);
         assertEquals(27, child.getTop());
     }
 
@@ -72,10 +71,10 @@ public class BehaviorTest {
         HeaderBehavior header = new HeaderBehavior() {};
         View view = new View(ctx);
         // a pointer went up: the other one takes over
-        assertFalse(header.q(view, event(MotionEvent.ACTION_POINTER_UP, 3f, 12.6f)));
+        assertFalse(header.onTouchEvent(view, event(MotionEvent.ACTION_POINTER_UP, 3f, 12.6f)));
         assertEquals(11, header.activePointerId);
         assertEquals(13, header.lastMotionY);
-        header.q(view, event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 3f, 12.6f));
+        header.onTouchEvent(view, event(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 3f, 12.6f));
         assertEquals(10, header.activePointerId);
         assertEquals(3, header.lastMotionY);
         // a drag claims moves beyond the slop
@@ -83,15 +82,15 @@ public class BehaviorTest {
         int slop = ViewConfiguration.get(ctx).getScaledTouchSlop();
         header.isBeingDragged = true;
         header.lastMotionY = 0;
-        assertFalse(header.f(layout, view, event(MotionEvent.ACTION_MOVE, slop)));
-        assertTrue(header.f(layout, view, event(MotionEvent.ACTION_MOVE, slop + 1)));
+        assertFalse(header.onInterceptTouchEvent(layout, view, event(MotionEvent.ACTION_MOVE, slop)));
+        assertTrue(header.onInterceptTouchEvent(layout, view, event(MotionEvent.ACTION_MOVE, slop + 1)));
         assertEquals(slop + 1, header.lastMotionY);
         // up and cancel end the drag; the tracker is recycled
-        assertFalse(header.q(view, event(MotionEvent.ACTION_UP, 0f)));
+        assertFalse(header.onTouchEvent(view, event(MotionEvent.ACTION_UP, 0f)));
         assertEquals(-1, header.activePointerId);
         header.isBeingDragged = true;
         header.velocityTracker = VelocityTracker.obtain();
-        assertFalse(header.q(view, event(MotionEvent.ACTION_CANCEL, 0f)));
+        assertFalse(header.onTouchEvent(view, event(MotionEvent.ACTION_CANCEL, 0f)));
         assertFalse(header.isBeingDragged);
         assertNull(header.velocityTracker);
     }
@@ -114,7 +113,7 @@ public class BehaviorTest {
         state.writeToParcel(out, 0);
         out.setDataPosition(0);
         SavedState back = SavedState.CREATOR.createFromParcel(out);
-        assertEquals("v", ((Bundle) back.h).getString("k"));
+        assertEquals("v", ((Bundle) back.superState).getString("k"));
         assertTrue(back.visible && !back.enabled && back.pending);
         assertEquals(4, back.selectedIndex);
         assertEquals(0.5f, back.progress, 0f);
@@ -132,28 +131,28 @@ public class BehaviorTest {
         group.addView(new View(ctx));
         group.addView(last);
         AccessibilityDelegateAdapter toggle = new AccessibilityDelegateAdapter(1, group);
-        g_2 info = new g_2(AccessibilityNodeInfo.obtain());
-        toggle.d(last, info);
-        assertEquals(1, info.a.getCollectionItemInfo().getColumnIndex());
-        assertTrue(info.a.getCollectionItemInfo().isSelected());
-        toggle.d(new MaterialButton(ctx), info);
-        assertEquals(-1, info.a.getCollectionItemInfo().getColumnIndex());
+        AccessibilityNodeInfoCompat info = new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain());
+        toggle.onInitializeAccessibilityNodeInfo(last, info);
+        assertEquals(1, info.info.getCollectionItemInfo().getColumnIndex());
+        assertTrue(info.info.getCollectionItemInfo().isSelected());
+        toggle.onInitializeAccessibilityNodeInfo(new MaterialButton(ctx), info);
+        assertEquals(-1, info.info.getCollectionItemInfo().getColumnIndex());
 
         CheckableImageButton image = new CheckableImageButton(ctx);
         image.setChecked(true);
         AccessibilityDelegateAdapter checkable = new AccessibilityDelegateAdapter(2, image);
-        info = new g_2(AccessibilityNodeInfo.obtain());
-        checkable.d(image, info);
-        assertTrue(info.a.isCheckable() && info.a.isChecked());
+        info = new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain());
+        checkable.onInitializeAccessibilityNodeInfo(image, info);
+        assertTrue(info.info.isCheckable() && info.info.isChecked());
         AccessibilityEvent event = AccessibilityEvent.obtain();
-        checkable.c(image, event);
+        checkable.onInitializeAccessibilityEvent(image, event);
         assertTrue(event.isChecked());
 
         NavigationMenuItemView item = new NavigationMenuItemView(ctx);
-        item.E = true;
-        info = new g_2(AccessibilityNodeInfo.obtain());
-        new AccessibilityDelegateAdapter(0, item).d(item, info);
-        assertTrue(info.a.isCheckable());
-        assertFalse(info.a.isChecked());
+        item.checkable = true;
+        info = new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain());
+        new AccessibilityDelegateAdapter(0, item).onInitializeAccessibilityNodeInfo(item, info);
+        assertTrue(info.info.isCheckable());
+        assertFalse(info.info.isChecked());
     }
 }

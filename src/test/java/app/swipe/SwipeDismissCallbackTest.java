@@ -33,12 +33,12 @@ public class SwipeDismissCallbackTest {
 
     // captures the child at left 10, width 200, drags it to left and releases it
     private int release(int left, float velX) {
-        behavior.a.capturedView = child;
-        behavior.b = view -> dismissed++;
+        behavior.viewDragHelper.capturedView = child;
+        behavior.listener = view -> dismissed++;
         child.layout(10, 5, 210, 45);
-        callback.q0(child, 3);
+        callback.onViewCaptured(child, 3);
         child.offsetLeftAndRight(left - 10);
-        callback.t0(child, velX, 0f);
+        callback.onViewReleased(child, velX, 0f);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, child.getTop());
         return child.getLeft();
@@ -51,38 +51,38 @@ public class SwipeDismissCallbackTest {
         // attached to a window, so the settle runs on the next animation frame
         Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(callback.M0(child, 7));
+        assertTrue(callback.tryCaptureView(child, 7));
         child.layout(10, 5, 210, 45);
-        callback.q0(child, 3);
-        assertFalse(behavior.c);
-        assertTrue(callback.M0(child, 3));
-        assertFalse(callback.M0(child, 7));
-        assertEquals(5, callback.p(child, 80));
+        callback.onViewCaptured(child, 3);
+        assertFalse(behavior.requestingDisallowInterceptTouchEvent);
+        assertTrue(callback.tryCaptureView(child, 3));
+        assertFalse(callback.tryCaptureView(child, 7));
+        assertEquals(5, callback.clampViewPositionVertical(child, 80));
 
         // clamp: direction 0 allows start to end, 1 end to start, 2 both; RTL mirrors
-        behavior.d = 0;
-        assertEquals(10, callback.o(child, -50));
-        assertEquals(210, callback.o(child, 400));
+        behavior.swipeDirection = 0;
+        assertEquals(10, callback.clampViewPositionHorizontal(child, -50));
+        assertEquals(210, callback.clampViewPositionHorizontal(child, 400));
         rtl = true;
-        assertEquals(-50, callback.o(child, -50));
-        assertEquals(10, callback.o(child, 50));
-        behavior.d = 1;
-        assertEquals(50, callback.o(child, 50));
+        assertEquals(-50, callback.clampViewPositionHorizontal(child, -50));
+        assertEquals(10, callback.clampViewPositionHorizontal(child, 50));
+        behavior.swipeDirection = 1;
+        assertEquals(50, callback.clampViewPositionHorizontal(child, 50));
         rtl = false;
-        assertEquals(10, callback.o(child, 50));
-        assertEquals(-190, callback.o(child, -400));
-        behavior.d = 2;
-        assertEquals(-190, callback.o(child, -400));
-        assertEquals(210, callback.o(child, 400));
+        assertEquals(10, callback.clampViewPositionHorizontal(child, 50));
+        assertEquals(-190, callback.clampViewPositionHorizontal(child, -400));
+        behavior.swipeDirection = 2;
+        assertEquals(-190, callback.clampViewPositionHorizontal(child, -400));
+        assertEquals(210, callback.clampViewPositionHorizontal(child, 400));
 
-        // alpha falls between f and g of the width
-        behavior.f = 0.1f;
-        behavior.g = 0.6f;
-        callback.s0(child, 30, 0);
+        // alpha falls between the start and end fractions of the width
+        behavior.alphaStartSwipeDistance = 0.1f;
+        behavior.alphaEndSwipeDistance = 0.6f;
+        callback.onViewPositionChanged(child, 30, 0);
         assertEquals(1f, child.getAlpha(), 0f);
-        callback.s0(child, 10 - 45, 0);
+        callback.onViewPositionChanged(child, 10 - 45, 0);
         assertEquals(0.75f, child.getAlpha(), 0.001f);
-        callback.s0(child, 140, 0);
+        callback.onViewPositionChanged(child, 140, 0);
         assertEquals(0f, child.getAlpha(), 0f);
 
         // release: settles back, or one width away past the threshold or on a fling
@@ -96,7 +96,7 @@ public class SwipeDismissCallbackTest {
         assertEquals(2, dismissed);
         assertEquals(-190, release(-90, 0f));
         assertEquals(-190, release(30, -5f));
-        behavior.d = 0;
+        behavior.swipeDirection = 0;
         assertEquals(10, release(30, -5f));
         assertEquals(210, release(30, 5f));
         rtl = true;

@@ -2,28 +2,27 @@ package com.google.android.material.behavior;
 
 import android.view.View;
 
-import v.a_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
- * Stand-in for Material's SwipeDismissBehavior: its settings (defaults as in Material) and the
- * drag helper that settles the released view.
+ * Stand-in for Material's SwipeDismissBehavior: its settings (defaults as in Material), the drag
+ * helper that settles the released view and the runnable that finishes the settle.
  */
-public class SwipeDismissBehavior extends a_2 {
-    public final DragHelper a = new DragHelper();
-    // told when a view has been swiped away
-    public OnDismissListener b;
+public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
+    public final ViewDragHelper viewDragHelper = new ViewDragHelper();
+    public OnDismissListener listener;
     // true while the behavior asks its parent not to intercept
-    public boolean c;
-    // swipe direction: 0 start to end, 1 end to start, 2 either
-    public int d = 2;
+    public boolean requestingDisallowInterceptTouchEvent;
+    // 0 start to end, 1 end to start, 2 either
+    public int swipeDirection = 2;
     // the fraction of the width that dismisses a slow release
-    public float e = 0.5f;
-    // alpha starts falling at fraction f of the width and reaches 0 at g
-    public float f = 0f;
-    public float g = 0.5f;
+    public float dragDismissThreshold = 0.5f;
+    // alpha starts falling at this fraction of the width and reaches 0 at the end fraction
+    public float alphaStartSwipeDistance = 0f;
+    public float alphaEndSwipeDistance = 0.5f;
 
-    // canSwipeDismissView
-    public boolean r(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
     }
 
@@ -32,19 +31,26 @@ public class SwipeDismissBehavior extends a_2 {
     }
 
     /**
-     * Stand-in for ViewDragHelper's settling: q records where the released view goes, and the
-     * settle runnable (androidx.lifecycle.j0_2) moves it there.
+     * Moves the view to where the drag helper settles it and, for a dismissal, tells the
+     * behavior's listener.
      */
-    public static final class DragHelper {
-        public View capturedView;
-        public int finalLeft;
-        public int finalTop;
+    public static final class SettleRunnable implements Runnable {
+        public final SwipeDismissBehavior behavior;
+        public final View view;
+        public final boolean dismiss;
 
-        // settleCapturedViewAt: true when settling has started, false when the view is there
-        public final boolean q(int left, int top) {
-            finalLeft = left;
-            finalTop = top;
-            return left != capturedView.getLeft() || top != capturedView.getTop();
+        public SettleRunnable(SwipeDismissBehavior behavior, View view, boolean dismiss) {
+            this.behavior = behavior;
+            this.view = view;
+            this.dismiss = dismiss;
+        }
+
+        @Override
+        public final void run() {
+            view.offsetLeftAndRight(behavior.viewDragHelper.finalLeft - view.getLeft());
+            view.offsetTopAndBottom(behavior.viewDragHelper.finalTop - view.getTop());
+            if (dismiss && behavior.listener != null)
+                behavior.listener.onDismiss(view);
         }
     }
 }

@@ -5,12 +5,11 @@ import android.widget.Checkable;
 import android.widget.ImageButton;
 
 /**
- * Stand-in for Material's CheckableImageButton: an ImageButton that can be made checkable (l) and
+ * Stand-in for Material's CheckableImageButton: an ImageButton that can be made checkable and
  * checked.
  */
 public class CheckableImageButton extends ImageButton implements Checkable {
-    // checkable
-    public boolean l = true;
+    public boolean checkable = true;
     private boolean checked;
 
     public CheckableImageButton(Context context) {
@@ -24,7 +23,7 @@ public class CheckableImageButton extends ImageButton implements Checkable {
 
     @Override
     public void setChecked(boolean checked) {
-        if (l) {
+        if (checkable) {
             this.checked = checked;
         }
     }

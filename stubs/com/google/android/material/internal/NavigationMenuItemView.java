@@ -4,11 +4,10 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's NavigationMenuItemView: a row with its checkable flag (E).
+ * Stand-in for Material's NavigationMenuItemView: a row with its checkable flag.
  */
 public class NavigationMenuItemView extends LinearLayout {
-    // checkable
-    public boolean E;
+    public boolean checkable;
 
     public NavigationMenuItemView(Context context) {
         super(context);

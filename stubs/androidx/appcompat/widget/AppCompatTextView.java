@@ -7,8 +7,8 @@ import android.widget.TextView;
 /**
  * Stand-in for AndroidX AppCompat's AppCompatTextView: a plain TextView.
  */
-public class j1_2 extends TextView {
-    public j1_2(Context context, AttributeSet attrs) {
+public class AppCompatTextView extends TextView {
+    public AppCompatTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
