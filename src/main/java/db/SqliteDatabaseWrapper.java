@@ -3,8 +3,6 @@ package db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.widget.b0_2;
-
 import sql.SqlDatabase;
 import sql.SqlQuery;
 
@@ -56,7 +54,7 @@ public final class SqliteDatabaseWrapper implements SqlDatabase {
     public final Cursor rawQuery(String query) {
 
         // The string is wrapped so it goes through the same factory path as other queries.
-        b0_2 simpleQuery = new b0_2(query);
+        SimpleQuery simpleQuery = new SimpleQuery(query);
 
         return this.query(simpleQuery);
     }

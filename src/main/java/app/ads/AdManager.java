@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.appcompat.widget.b0_2;
-
 import com.google.android.gms.internal.ads.cq;
 import com.google.android.gms.internal.ads.yj;
 import com.zennovik.puzzlematematika.PuzzleActivity;
@@ -83,7 +81,7 @@ public final class AdManager extends admob.AdEventListener {
         Interstitial interstitialAd = this.interstitialAd;
         // Null means no ad has loaded yet, or the last load failed.
         if (interstitialAd != null) {
-            com.google.ads.mediation.d_2 contentCallback = new com.google.ads.mediation.d_2(this, adListener);
+            InterstitialContentCallback contentCallback = new InterstitialContentCallback(this, adListener);
             // The cast assumes the loaded interstitial is always a yj.
             yj interstitialAdImpl = (yj) interstitialAd;
             try {
@@ -114,7 +112,7 @@ public final class AdManager extends admob.AdEventListener {
         // ad.
         if (this.rewardedAd != null) {
             cq rewardedAd = this.rewardedAd;
-            b0_2 rewardListener = new b0_2(this, puzzleActivity, 29);
+            HintRewardListener rewardListener = new HintRewardListener(this, puzzleActivity, 29);
             rewardedAd.b(this.activity, rewardListener);
         } else {
             Log.d("j4.f", "The rewarded ad wasn't ready yet.");

@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
 
-import v.g_2;
 
 /**
  * Builds a nine-column keypad either from saved keypad data or, when none is saved, from the
@@ -126,7 +125,7 @@ public final class KeypadController {
             List entries = new LinkedList<>(counts.entrySet());
             // The LinkedHashMap keeps the sorted order, and button ids follow it. Each button
             // shows the entry's count value, not its key.
-            Collections.sort(entries, new g_2(3));
+            Collections.sort(entries, new EntryValueComparator(3));
             HashMap map = new LinkedHashMap<>();
             for (Map.Entry entry : (List<Map.Entry>) entries) {
                 map.put((String) entry.getKey(), (Integer) entry.getValue());

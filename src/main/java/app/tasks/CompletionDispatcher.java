@@ -63,7 +63,7 @@ public final class CompletionDispatcher implements TaskListener {
                 return;
             }
         }
-        this.executor.execute(new androidx.appcompat.widget.j_2(this, 23, task));
+        this.executor.execute(new TaskRunnable(this, 23, task));
     }
 
     private final void dispatchFailure(Task task) {
@@ -78,7 +78,7 @@ public final class CompletionDispatcher implements TaskListener {
                     return;
                 }
             }
-            this.executor.execute(new androidx.appcompat.widget.j_2(this, 24, task));
+            this.executor.execute(new TaskRunnable(this, 24, task));
             return;
         }
     }
@@ -92,7 +92,7 @@ public final class CompletionDispatcher implements TaskListener {
                 return;
             }
         }
-        this.executor.execute(new androidx.appcompat.widget.j_2(this, 25, task));
+        this.executor.execute(new TaskRunnable(this, 25, task));
     }
 
     @Override

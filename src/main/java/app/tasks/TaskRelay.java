@@ -33,11 +33,11 @@ public final class TaskRelay implements TaskListener, SuccessListener, OnFailure
         // Every kind other than 0 takes the second runnable, not only 1.
         switch (kind) {
             case 0: {
-                this.executor.execute(new androidx.appcompat.widget.j_2(this, 21, task));
+                this.executor.execute(new TaskRunnable(this, 21, task));
                 break;
             }
             default: {
-                this.executor.execute(new androidx.appcompat.widget.j_2(this, 22, task));
+                this.executor.execute(new TaskRunnable(this, 22, task));
                 break;
             }
         }

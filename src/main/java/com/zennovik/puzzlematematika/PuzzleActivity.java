@@ -11,11 +11,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.m_2;
-
 import interstitial.Interstitial;
 
 import app.ui.CellClickListener;
+import app.ui.RewardedAdClickListener;
 
 import storage.DataStore;
 
@@ -233,7 +232,7 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
             infoDialog.titleView.setText("Iklan Video!");
             infoDialog.messageView.setText("Petunjuk habis !\n\n Kamu bisa tonton iklan video untuk mendapatkan +8 tambahan petunjuk.\nTonton Iklan Video ?");
             infoDialog.show();
-            infoDialog.confirmAction = new m_2(this);
+            infoDialog.confirmAction = new RewardedAdClickListener(this);
         }
     }
 

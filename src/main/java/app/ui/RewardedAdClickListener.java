@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import com.zennovik.puzzlematematika.PuzzleActivity;
 /**
  * Confirm of the "Iklan Video!" dialog: shows the rewarded ad, whose reward gives 8 more hints.
  */
-public final class m_2 implements View.OnClickListener {
+public final class RewardedAdClickListener implements View.OnClickListener {
     public final PuzzleActivity activity;
 
-    public m_2(PuzzleActivity activity) {
+    public RewardedAdClickListener(PuzzleActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package v;
+package app.keypad;
 
 import java.util.Comparator;
 import java.util.Map;
@@ -6,10 +6,10 @@ import java.util.Map;
 /**
  * Kind 3: orders the keypad's cell answers (Map.Entry of cell key and value) by value.
  */
-public final class g_2 implements Comparator<Map.Entry<String, Integer>> {
+public final class EntryValueComparator implements Comparator<Map.Entry<String, Integer>> {
     public final int kind;
 
-    public g_2(int kind) {
+    public EntryValueComparator(int kind) {
         this.kind = kind;
     }
 

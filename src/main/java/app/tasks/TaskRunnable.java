@@ -1,11 +1,4 @@
-package androidx.appcompat.widget;
-
-import app.tasks.CompletionDispatcher;
-import app.tasks.OnCompleteListener;
-import app.tasks.OnFailureListener;
-import app.tasks.Task;
-import app.tasks.TaskExecutors;
-import app.tasks.TaskRelay;
+package app.tasks;
 
 import executors.TypedExecutor;
 
@@ -15,12 +8,12 @@ import java.util.concurrent.Executor;
  * The runnables that task dispatchers post. Owner is a CompletionDispatcher for kinds 23, 24 and
  * 25 and a TaskRelay for kinds 21 and 22.
  */
-public final class j_2 implements Runnable {
+public final class TaskRunnable implements Runnable {
     public final Object owner;
     public final int kind;
     public final Task task;
 
-    public j_2(Object owner, int kind, Task task) {
+    public TaskRunnable(Object owner, int kind, Task task) {
         this.owner = owner;
         this.kind = kind;
         this.task = task;

@@ -1,6 +1,5 @@
-package com.google.ads.mediation;
+package app.ads;
 
-import app.ads.AdManager;
 import fullscreen.ContentCallback;
 import listeners.InterstitialListener;
 
@@ -8,11 +7,11 @@ import listeners.InterstitialListener;
  * The interstitial's content callback: once dismissed, the manager drops the ad and the listener
  * is told.
  */
-public final class d_2 extends ContentCallback {
+public final class InterstitialContentCallback extends ContentCallback {
     public final AdManager owner;
     public final InterstitialListener listener;
 
-    public d_2(AdManager owner, InterstitialListener listener) {
+    public InterstitialContentCallback(AdManager owner, InterstitialListener listener) {
         super(1);
         this.owner = owner;
         this.listener = listener;

@@ -1,17 +1,15 @@
-package androidx.appcompat.widget;
+package app.behavior;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.behavior.SavedState;
-
 /**
  * Kind 5: the Creator of app.behavior.SavedState.
  */
-public final class p3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public p3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
