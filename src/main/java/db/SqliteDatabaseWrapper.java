@@ -11,7 +11,7 @@ import sql.SqlQuery;
  */
 public final class SqliteDatabaseWrapper implements SqlDatabase {
 
-    public static final String[] $emptyArgs = new String[0];
+    public static final String[] EMPTY_STRING_ARRAY = new String[0];
     public final SQLiteDatabase database;
 
     public SqliteDatabaseWrapper(SQLiteDatabase database) {
@@ -46,7 +46,7 @@ public final class SqliteDatabaseWrapper implements SqlDatabase {
         String sql = query.getSql();
         // Arguments are bound by the query through the factory, so the raw argument array stays
         // empty.
-        String[] args = $emptyArgs;
+        String[] args = EMPTY_STRING_ARRAY;
 
         return this.database.rawQueryWithFactory(factory, sql, args, null);
     }

@@ -3,10 +3,8 @@ package app.swipe;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
 import androidx.customview.widget.ViewDragHelper;
-
-import app.compat.ViewAnimationCompat;
-import app.compat.ViewLayoutCompat;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -19,8 +17,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final SwipeDismissBehavior behavior;
 
     /**
-     * -1 means no pointer is held, so tryCaptureView accepts any pointer; otherwise it accepts only the
-     * pointer already dragging.
+     * -1 means no pointer is held, so tryCaptureView accepts any pointer; otherwise it accepts
+     * only the pointer already dragging.
      */
     public int activePointerId = -1;
 
@@ -50,7 +48,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     public final int clampViewPositionHorizontal(View child, int left) {
         // Layout direction 1 is right-to-left, which mirrors the allowed side for swipe
         // directions 0 and 1.
-        boolean isRtl = ViewLayoutCompat.getLayoutDirection(child) == 1;
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
         int width = behavior.swipeDirection;
         int min, max;
         if (width == 0) {
@@ -99,8 +97,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     @Override
     public final void onViewPositionChanged(View child, int left, int dx) {
-        // Alpha falls linearly between the two width fractions. With width 200, start 0.1 and end 0.6, a
-        // distance of 20 or less gives 1, 120 or more gives 0, and 70 gives 0.5.
+        // Alpha falls linearly between the two width fractions. With width 200, start 0.1 and end
+        // 0.6, a distance of 20 or less gives 1, 120 or more gives 0, and 70 gives 0.5.
         float startAlphaSwipeDistance = child.getWidth() * behavior.alphaStartSwipeDistance;
         float endAlphaSwipeDistance = child.getWidth() * behavior.alphaEndSwipeDistance;
         float distance = Math.abs(left - originalLeft);
@@ -136,8 +134,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
             targetLeft = originalLeft;
         }
         if (behavior.viewDragHelper.settleCapturedViewAt(targetLeft, child.getTop())) {
-            // dismiss tells the settle runnable whether the target was one width away or the origin.
-            ViewAnimationCompat.postOnAnimation(child, new SwipeDismissBehavior.SettleRunnable(behavior, child, dismiss));
+            // dismiss tells the settle runnable whether the target is one width away.
+            ViewCompat.postOnAnimation(child, new SwipeDismissBehavior.SettleRunnable(behavior, child, dismiss));
         } else if (dismiss && behavior.listener != null) {
             // Already at the dismiss target, so no settle runs to report it.
             behavior.listener.onDismiss(child);
@@ -148,7 +146,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // Any nonzero velocity decides by direction alone. Zero velocity decides by distance:
         // width 300 and a threshold of 0.5 need at least 150 px of travel.
         if (velX != 0f) {
-            boolean isRtl = ViewLayoutCompat.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
             int direction = behavior.swipeDirection;
             if (direction == 2) {
                 return true;
