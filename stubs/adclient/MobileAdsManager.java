@@ -3,6 +3,7 @@ package adclient;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.gl;
 
 import java.util.ArrayList;
@@ -16,11 +17,6 @@ import logging.Logger;
  */
 public final class MobileAdsManager {
     private static MobileAdsManager instance;
-
-    /** Stand-in for OnInitializationCompleteListener. */
-    public interface InitCompleteListener {
-        void onInitializationComplete(String status);
-    }
 
     /** Stand-in for the settings service (IMobileAdsSettingManager), in process. */
     public static final class Service {
@@ -47,7 +43,7 @@ public final class MobileAdsManager {
 
     public final Object lock = new Object();
     public final Object serviceLock = new Object();
-    public final ArrayList<InitCompleteListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public final AdConfig requestConfiguration = new AdConfig();
     public boolean initializing;
     public boolean initialized;

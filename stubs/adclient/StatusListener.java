@@ -1,5 +1,7 @@
 package adclient;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 
 /**
@@ -14,14 +16,14 @@ public final class StatusListener {
     }
 
     public final void onStatus(String status) {
-        ArrayList<MobileAdsManager.InitCompleteListener> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (manager.lock) {
             manager.initializing = false;
             manager.initialized = true;
             listeners = new ArrayList<>(manager.listeners);
             manager.listeners.clear();
         }
-        for (MobileAdsManager.InitCompleteListener listener : listeners) {
+        for (OnInitializationCompleteListener listener : listeners) {
             listener.onInitializationComplete(status);
         }
     }

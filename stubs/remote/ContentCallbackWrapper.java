@@ -1,15 +1,15 @@
 package remote;
 
-import fullscreen.ContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the Mobile Ads SDK's FullScreenContentCallback binder wrapper: the callback it
  * carries.
  */
 public final class ContentCallbackWrapper {
-    public final ContentCallback callback;
+    public final FullScreenContentCallback callback;
 
-    public ContentCallbackWrapper(ContentCallback callback) {
+    public ContentCallbackWrapper(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -16,16 +16,15 @@ import logging.AdLog;
 
 import listeners.InterstitialListener;
 
-import admob.BannerView;
-import admob.CacheWrapper;
-
-import interstitial.Interstitial;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Holds at most one interstitial and one rewarded ad; each stays null until its load callback
  * stores it.
  */
-public final class AdManager extends admob.AdEventListener {
+public final class AdManager extends com.google.android.gms.ads.AdListener {
 
     public final Activity activity;
 
@@ -33,7 +32,7 @@ public final class AdManager extends admob.AdEventListener {
 
     public final String interstitialAdUnitId;
 
-    public Interstitial interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public cq rewardedAd;
 
@@ -60,25 +59,25 @@ public final class AdManager extends admob.AdEventListener {
      */
     public final void loadInterstitial() {
         cache.CacheConfig config = new cache.CacheConfig(15);
-        CacheWrapper wrapper = new CacheWrapper(config);
+        AdRequest request = new AdRequest(config);
         InterstitialLoadCallback callback = new InterstitialLoadCallback(this);
-        Interstitial.load(this.context, this.interstitialAdUnitId, wrapper, callback);
+        InterstitialAd.load(this.context, this.interstitialAdUnitId, request, callback);
     }
 
     /**
      * Size, unit id and listener are all set before loadAd is called.
      */
-    public final void loadBanner(BannerView ad) {
-        ad.setAdSize(admob.AdSizeSpec.BANNER);
+    public final void loadBanner(BaseAdView ad) {
+        ad.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         ad.setAdUnitId(this.bannerAdUnitId);
         ad.setAdListener(new BannerAdListener());
         cache.CacheConfig config = new cache.CacheConfig(15);
-        ad.loadAd(new CacheWrapper(config));
+        ad.loadAd(new AdRequest(config));
     }
 
     public final void showInterstitial(InterstitialListener adListener) {
 
-        Interstitial interstitialAd = this.interstitialAd;
+        InterstitialAd interstitialAd = this.interstitialAd;
         // Null means no ad has loaded yet, or the last load failed.
         if (interstitialAd != null) {
             InterstitialContentCallback contentCallback = new InterstitialContentCallback(this, adListener);
@@ -122,9 +121,9 @@ public final class AdManager extends admob.AdEventListener {
 
     public final void loadRewardAd() {
         cache.CacheConfig config = new cache.CacheConfig(15);
-        CacheWrapper wrapper = new CacheWrapper(config);
+        AdRequest request = new AdRequest(config);
         RewardedLoadCallback callback = new RewardedLoadCallback(this);
         // On success the callback stores the ad and attaches the full-screen callback.
-        cq.a(this.activity, this.rewardedAdUnitId, wrapper, callback);
+        cq.a(this.activity, this.rewardedAdUnitId, request, callback);
     }
 }

@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import admob.AdEventListener;
-import admob.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only load results are logged; close, open, impression and click do nothing.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
 
     public BannerAdListener() {
     }
@@ -18,9 +18,9 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         // Logged at error level under the same tag as the other ad callbacks.
-        Log.e("j4.f", "banner ad failed," + (String) adError.message);
+        Log.e("j4.f", "banner ad failed," + adError.message);
     }
 
     @Override

@@ -2,9 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import fullscreen.ContentCallback;
-
-public final class FullScreenContentCallback extends ContentCallback {
+public final class FullScreenContentCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     /**
      * This is the load callback; the ad manager is reached through its owner field.
@@ -19,31 +17,31 @@ public final class FullScreenContentCallback extends ContentCallback {
     }
 
     @Override
-    public final void onClicked() {
+    public final void onAdClicked() {
         Log.d("j4.f", "Ad was clicked.");
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         Log.d("j4.f", "Ad dismissed fullscreen content.");
         // Dropping the dismissed ad makes the next showRewarded call start a new load.
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void onShowFailed() {
+    public final void onAdFailedToShowFullScreenContent() {
         Log.e("j4.f", "Ad failed to show fullscreen content.");
         // A failed show also drops the ad, so the next call reloads it instead of retrying it.
         this.owner.owner.rewardedAd = null;
     }
 
     @Override
-    public final void onImpression() {
+    public final void onAdImpression() {
         Log.d("j4.f", "Ad recorded an impression.");
     }
 
     @Override
-    public final void onShown() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("j4.f", "Ad showed fullscreen content.");
     }
 }

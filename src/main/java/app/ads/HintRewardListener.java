@@ -2,12 +2,12 @@ package app.ads;
 
 import com.zennovik.puzzlematematika.PuzzleActivity;
 
-import admob.RewardListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Kind 29: the reward listener of AdManager.showRewarded, which gives the player 8 more hints.
  */
-public final class HintRewardListener implements RewardListener {
+public final class HintRewardListener implements OnUserEarnedRewardListener {
     public final int kind;
     public final AdManager owner;
     public final PuzzleActivity activity;

@@ -1,13 +1,12 @@
 package app.ads;
 
-import fullscreen.ContentCallback;
 import listeners.InterstitialListener;
 
 /**
  * The interstitial's content callback: once dismissed, the manager drops the ad and the listener
  * is told.
  */
-public final class InterstitialContentCallback extends ContentCallback {
+public final class InterstitialContentCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final AdManager owner;
     public final InterstitialListener listener;
 
@@ -18,7 +17,7 @@ public final class InterstitialContentCallback extends ContentCallback {
     }
 
     @Override
-    public final void onDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         owner.interstitialAd = null;
         listener.onAdClosed();
     }

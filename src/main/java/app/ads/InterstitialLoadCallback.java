@@ -2,12 +2,11 @@ package app.ads;
 
 import android.util.Log;
 
-import admob.AdLoadError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import interstitial.Interstitial;
-import interstitial.LoadCallback;
-
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends AdLoadCallback {
 
     public final AdManager owner;
 
@@ -19,16 +18,16 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         Log.d("j4.f", "InterstitialAd Failed: " + adError.toString());
         // A null ad makes showInterstitial log that no ad is ready.
         this.owner.interstitialAd = null;
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onAdLoaded(Object obj) {
 
-        Interstitial interstitialAd = (Interstitial) obj;
+        InterstitialAd interstitialAd = (InterstitialAd) obj;
         // Replaces any interstitial already stored on the owner.
         this.owner.interstitialAd = interstitialAd;
         Log.i("j4.f", "iterstitialAd Loaded");

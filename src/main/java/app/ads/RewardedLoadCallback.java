@@ -4,11 +4,10 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.cq;
 
-import admob.AdLoadError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import interstitial.LoadCallback;
-
-public final class RewardedLoadCallback extends LoadCallback {
+public final class RewardedLoadCallback extends AdLoadCallback {
 
     public final AdManager owner;
 
@@ -20,7 +19,7 @@ public final class RewardedLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoadFailed(AdLoadError adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
 
         Log.d("j4.f", adError.toString());
         // A null ad makes the next showRewarded call start another load.
@@ -28,7 +27,7 @@ public final class RewardedLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onAdLoaded(Object obj) {
 
         cq rewardedAd = (cq) obj;
 

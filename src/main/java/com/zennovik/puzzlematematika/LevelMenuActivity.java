@@ -13,7 +13,7 @@ import common.AppHelper;
 import common.BaseActivity;
 import common.InterstitialCallback;
 
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 
 public class LevelMenuActivity extends BaseActivity implements View.OnClickListener {
     public AdManager adHelper;

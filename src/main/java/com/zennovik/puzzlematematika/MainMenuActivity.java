@@ -47,8 +47,8 @@ import app.ads.AdManager;
 import ads.InitListener;
 
 import adsdk.AdConfig;
-import adsdk.AdView;
-import adsdk.VersionInfo;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.VersionInfo;
 
 import cache.CacheConfig;
 

@@ -11,7 +11,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.CellClickListener;
 import app.ui.RewardedAdClickListener;
@@ -40,7 +40,7 @@ import ui.GridListener;
 import ui.InfoDialog;
 
 import cache.CacheConfig;
-import admob.CacheWrapper;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -115,9 +115,9 @@ public class PuzzleActivity extends BaseActivity implements DialogCallback, AdEv
         // interstitial arrives, back presses never show an ad.
         this.adManager = new AdManager(this);
         CacheConfig cacheConfig = new CacheConfig(15);
-        CacheWrapper request = new CacheWrapper(cacheConfig);
+        AdRequest request = new AdRequest(cacheConfig);
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this.adManager);
-        Interstitial.load(this, this.adManager.interstitialAdUnitId, request, loadCallback);
+        InterstitialAd.load(this, this.adManager.interstitialAdUnitId, request, loadCallback);
         this.adManager.loadRewardAd();
 
         AppHelper.init(this);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import adclient.MobileAdsManager;
-import adsdk.AdView;
+import com.google.android.gms.ads.AdView;
 import common.AppHelper;
 import storage.DataStore;
 

@@ -3,10 +3,10 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import admob.CacheWrapper;
-import admob.RewardListener;
-import fullscreen.ContentCallback;
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 /**
  * Stand-in for the Mobile Ads SDK's rewarded ad: loads at once; showing grants the reward, then
@@ -17,21 +17,21 @@ public final class cq {
 
     /** Stand-in for the holder of the rewarded ad's FullScreenContentCallback. */
     public static final class Callbacks {
-        public ContentCallback h;
+        public FullScreenContentCallback h;
     }
 
     public final Callbacks c = new Callbacks();
 
-    public static void a(Context context, String adUnitId, CacheWrapper request, LoadCallback callback) {
-        callback.onLoaded(new cq());
+    public static void a(Context context, String adUnitId, AdRequest request, AdLoadCallback callback) {
+        callback.onAdLoaded(new cq());
     }
 
-    public final void b(Activity activity, RewardListener listener) {
+    public final void b(Activity activity, OnUserEarnedRewardListener listener) {
         listener.onUserEarnedReward(REWARD_AMOUNT);
-        ContentCallback callback = c.h;
+        FullScreenContentCallback callback = c.h;
         if (callback != null) {
-            callback.onShown();
-            callback.onDismissed();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

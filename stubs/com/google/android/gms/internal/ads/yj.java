@@ -2,7 +2,8 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-import interstitial.Interstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import remote.ContentCallbackWrapper;
 import remote.RemoteAd;
 
@@ -10,15 +11,15 @@ import remote.RemoteAd;
  * Stand-in for the Mobile Ads SDK's interstitial implementation: showing reports it shown, then
  * dismissed, to the content callback set on its remote ad.
  */
-public final class yj extends Interstitial {
+public final class yj extends InterstitialAd {
     public final RemoteAd c = new RemoteAd();
 
     @Override
     public final void show(Activity activity) {
         ContentCallbackWrapper wrapper = c.contentCallback;
         if (wrapper != null) {
-            wrapper.callback.onShown();
-            wrapper.callback.onDismissed();
+            wrapper.callback.onAdShowedFullScreenContent();
+            wrapper.callback.onAdDismissedFullScreenContent();
         }
     }
 }

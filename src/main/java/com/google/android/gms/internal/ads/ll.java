@@ -10,7 +10,7 @@ import adclient.AdRequestParcel;
 import adclient.RequestConfiguration;
 import adclient.VideoController;
 
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Extends IInterface, so implementations can sit behind a Binder. Only the methods that return a

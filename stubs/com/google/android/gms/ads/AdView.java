@@ -1,13 +1,11 @@
-package adsdk;
+package com.google.android.gms.ads;
 
 import android.content.Context;
-
-import admob.BannerView;
 
 /**
  * Stand-in for the Mobile Ads SDK's AdView: a plain banner box.
  */
-public final class AdView extends BannerView {
+public final class AdView extends BaseAdView {
     public AdView(Context context) {
         super(context);
     }

@@ -1,14 +1,14 @@
-package admob;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Mobile Ads SDK's AdListener: told about a banner's load and use; does nothing
  * unless overridden.
  */
-public class AdEventListener {
+public class AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(AdLoadError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdImpression() {

@@ -1,4 +1,4 @@
-package admob;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,17 +10,17 @@ import android.view.View;
  * Stand-in for the Mobile Ads SDK's BaseAdView (banner): a plain box of the banner's size with the
  * word "Iklan"; loading tells its listener at once that it loaded.
  */
-public class BannerView extends View {
-    public AdSizeSpec adSize = AdSizeSpec.BANNER;
+public class BaseAdView extends View {
+    public AdSize adSize = AdSize.BANNER;
     public String adUnitId;
-    public AdEventListener adListener;
+    public AdListener adListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public BannerView(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(AdSizeSpec adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
@@ -29,11 +29,11 @@ public class BannerView extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(AdEventListener adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void loadAd(CacheWrapper request) {
+    public void loadAd(AdRequest request) {
         if (adListener != null) {
             adListener.onAdLoaded();
         }

@@ -1,4 +1,4 @@
-package adsdk;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Mobile Ads SDK's VersionInfo: prints as "major.minor.micro".
