@@ -32,7 +32,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
         }
         // On ACTION_MOVE during a drag, the event is claimed only once the finger has moved more
         // than the touch slop from lastMotionY. Smaller moves fall through.
-        if (event.getActionMasked() == 2 && isBeingDragged) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && isBeingDragged) {
             int pointerId = this.activePointerId;
             // A pointer that is missing or lost means the event is not intercepted.
             if (pointerId == -1) {
@@ -49,7 +49,7 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
             }
         }
         // Anything but ACTION_DOWN only feeds the velocity tracker and is never intercepted.
-        if (event.getActionMasked() != 0) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             VelocityTracker tracker = this.velocityTracker;
             if (tracker != null) {
                 tracker.addMovement(event);
@@ -69,8 +69,8 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
         int actionMasked = event.getActionMasked();
         int newIndex = 1;
         end: {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     int findPointerIndex = event.findPointerIndex(activePointerId);
                     if (findPointerIndex != -1) {
                         lastMotionY = (int) event.getY(findPointerIndex);
@@ -79,8 +79,8 @@ public abstract class HeaderBehavior extends ViewOffsetBehavior {
                     }
                     return false;
                 }
-                if (actionMasked != 3) {
-                    if (actionMasked != 6) {
+                if (actionMasked != MotionEvent.ACTION_CANCEL) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         break end;
                     }
                     // A pointer went up: continue with the other one.

@@ -1,6 +1,9 @@
 package app.keypad;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 
@@ -18,13 +21,12 @@ public final class KeypadButton extends AppCompatTextView {
 
     public KeypadButton(Context context) {
         super(context, null);
-        // Gravity 17 is CENTER, style 1 is BOLD, and color -1 is opaque white.
-        setGravity(17);
-        setTypeface(null, 1);
+        setGravity(Gravity.CENTER);
+        setTypeface(null, Typeface.BOLD);
         setBackgroundResource(R.drawable.keypad_style);
         setText(" ");
         setTextSize(18.0F);
-        setTextColor(-1);
+        setTextColor(Color.WHITE);
     }
 
     public int getCount() {
@@ -53,7 +55,7 @@ public final class KeypadButton extends AppCompatTextView {
         setText(key.toUpperCase());
         // Margins are set on the same params object after assignment. populate replaces these
         // params right after setKey.
-        ViewGroup.MarginLayoutParams params = new TableRow.LayoutParams(-1, -1, 1.0F);
+        ViewGroup.MarginLayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT, 1.0F);
         setLayoutParams(params);
         params.setMargins(10, 10, 10, 10);
     }

@@ -45,8 +45,8 @@ public final class KeypadController {
         this.table = table;
         buttons = new ArrayList<>();
         // These params are applied to each TableRow.
-        columnParams = new TableLayout.LayoutParams(-1, -1, 1.0F);
-        cellParams = new TableRow.LayoutParams(-1, -1, 1.0F);
+        columnParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT, 1.0F);
+        cellParams = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT, 1.0F);
         cellParams.setMargins(3, 3, 3, 3);
         metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);

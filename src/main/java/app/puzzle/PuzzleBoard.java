@@ -94,7 +94,7 @@ public final class PuzzleBoard {
         }
 
         puzzleData = provider.getPuzzle();
-        cellLayoutParams = new TableLayout.LayoutParams(-1, -1, 1.0f);
+        cellLayoutParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT, 1.0f);
         displayMetrics = new DisplayMetrics();
 
         buildBoard(tableLayout);

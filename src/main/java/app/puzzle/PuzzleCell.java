@@ -27,7 +27,7 @@ public final class PuzzleCell extends AppCompatTextView {
     public int hid = -1;
     public int vid = -1;
     public final PuzzleProgress storage;
-    public final ArrayList ids;
+    public final ArrayList<Integer> ids;
     public int keyPadId;
     public int cellBackgroundColor;
 
@@ -39,7 +39,7 @@ public final class PuzzleCell extends AppCompatTextView {
         ids = new ArrayList<Integer>();
         setGravity(Gravity.CENTER);
 
-        TableRow.LayoutParams params = new TableRow.LayoutParams(-1, -1, 1.0f);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT, 1.0f);
         setLayoutParams(params);
         params.setMargins(1, 1, 1, 1);
     }
@@ -61,7 +61,7 @@ public final class PuzzleCell extends AppCompatTextView {
     }
 
     public int getHCellID() {
-        return ((Integer) ids.get(0)).intValue();
+        return ids.get(0);
     }
 
     public int getHID() {
@@ -93,8 +93,7 @@ public final class PuzzleCell extends AppCompatTextView {
     }
 
     public int getVCellID() {
-        ArrayList ids = this.ids;
-        return ((Integer) (ids.size() > 1 ? ids.get(1) : ids.get(0))).intValue();
+        return ids.size() > 1 ? ids.get(1) : ids.get(0);
     }
 
     public int getVID() {

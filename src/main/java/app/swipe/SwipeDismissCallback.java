@@ -46,12 +46,11 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
 
     @Override
     public final int clampViewPositionHorizontal(View child, int left) {
-        // Layout direction 1 is right-to-left, which mirrors the allowed side for swipe
-        // directions 0 and 1.
-        boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
-        int width = behavior.swipeDirection;
+        // Right-to-left mirrors the allowed side for swipe directions 0 and 1.
+        boolean isRtl = ViewCompat.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
+        int direction = behavior.swipeDirection;
         int min, max;
-        if (width == 0) {
+        if (direction == 0) {
             if (isRtl) {
                 min = originalLeft - child.getWidth();
                 max = originalLeft;
@@ -59,7 +58,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
                 min = originalLeft;
                 max = originalLeft + child.getWidth();
             }
-        } else if (width == 1) {
+        } else if (direction == 1) {
             if (isRtl) {
                 min = originalLeft;
                 max = originalLeft + child.getWidth();
@@ -146,7 +145,7 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // Any nonzero velocity decides by direction alone. Zero velocity decides by distance:
         // width 300 and a threshold of 0.5 need at least 150 px of travel.
         if (velX != 0f) {
-            boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
+            boolean isRtl = ViewCompat.getLayoutDirection(child) == View.LAYOUT_DIRECTION_RTL;
             int direction = behavior.swipeDirection;
             if (direction == 2) {
                 return true;

@@ -231,7 +231,9 @@ public class PuzzleActivityTest {
         assertEquals("Pilih dulu kotak tts yang angkanya ingin ditampilkan !", ShadowToast.getTextOfLatestToast());
         // On a given number the hint takes no key and spends nothing.
         for (EquationChecker e : a.gridController.clueById.values())
-            if (e.cells.get(0).validated && key(a, e.cells.get(0).getHiddenText()) != null) e.cells.get(0).performClick();
+            for (int i = 0; i <= 4; i += 2)
+                if (e.cells.get(i).validated && (key(a, e.cells.get(i).getHiddenText()) != null || a.gridController.selectedCell == null))
+                    e.cells.get(i).performClick();
         assertTrue(a.gridController.selectedCell.getText().toString().matches("\\d+"));
         click(a, "Petunjuk");
         answer("Minta Petunjuk ?", "Ya");
