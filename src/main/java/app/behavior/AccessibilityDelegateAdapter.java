@@ -6,8 +6,8 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
 
-import com.google.android.gms.internal.ads.nb1;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
@@ -62,7 +62,7 @@ public final class AccessibilityDelegateAdapter extends AccessibilityDelegateCom
                         buttonIndex = 0;
                         for (int childIndex = 0; childIndex < group.getChildCount(); childIndex++) {
                             if (group.getChildAt(childIndex) == view) {
-                                nodeInfo.setCollectionItemInfo(nb1.r(0, 1, buttonIndex, 1, ((MaterialButton) view).isChecked()));
+                                nodeInfo.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, buttonIndex, 1, false, ((MaterialButton) view).isChecked()));
                                 return;
                             }
                             if (group.getChildAt(childIndex) instanceof MaterialButton && group.isChildVisible(childIndex)) {
@@ -72,7 +72,7 @@ public final class AccessibilityDelegateAdapter extends AccessibilityDelegateCom
                     }
                     // A view not found among the group's children is reported with index -1.
                     buttonIndex = -1;
-                    nodeInfo.setCollectionItemInfo(nb1.r(0, 1, buttonIndex, 1, ((MaterialButton) view).isChecked()));
+                    nodeInfo.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, buttonIndex, 1, false, ((MaterialButton) view).isChecked()));
                     return;
                 }
             case 2:

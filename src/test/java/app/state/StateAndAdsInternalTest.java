@@ -4,17 +4,16 @@ import static org.junit.Assert.*;
 
 import adclient.RequestConfiguration;
 
-import com.google.android.gms.internal.ads.cm;
+import com.google.android.gms.internal.ads.MaskingTimeline;
+import com.google.android.gms.internal.ads.MediaItem;
 import com.google.android.gms.internal.ads.i50;
-import com.google.android.gms.internal.ads.k10;
-import com.google.android.gms.internal.ads.kl1;
 import com.google.android.gms.internal.ads.l11;
-import com.google.android.gms.internal.ads.ll1;
+import com.google.android.gms.internal.ads.PlaceholderTimeline;
 import com.google.android.gms.internal.ads.ms;
 import com.google.android.gms.internal.ads.o00;
 import com.google.android.gms.internal.ads.oo0;
 import com.google.android.gms.internal.ads.p00;
-import com.google.android.gms.internal.ads.q00;
+import com.google.android.gms.internal.ads.Timeline;
 
 import config.Config;
 
@@ -42,23 +41,23 @@ public class StateAndAdsInternalTest {
 
     @Test
     public void adsInternalClasses() {
-        cm item = new cm();
-        ll1 timeline = new ll1(item);
-        assertEquals(1, timeline.b());
-        assertEquals(1, timeline.c());
-        assertEquals(0, timeline.a(kl1.e));
-        assertEquals(-1, timeline.a(new Object()));
-        assertSame(kl1.e, timeline.f(0));
-        q00 period = timeline.d(0, new q00(), true);
-        assertEquals(0, period.a);
-        assertSame(kl1.e, period.b);
-        assertTrue(period.e);
-        period = timeline.d(0, period, false);
-        assertNull(period.a);
-        assertNull(period.b);
-        k10 window = timeline.e(0, new k10(), 0);
-        assertSame(item, window.b);
-        assertTrue(window.j);
+        MediaItem item = new MediaItem();
+        PlaceholderTimeline timeline = new PlaceholderTimeline(item);
+        assertEquals(1, timeline.getWindowCount());
+        assertEquals(1, timeline.getPeriodCount());
+        assertEquals(0, timeline.getIndexOfPeriod(MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID));
+        assertEquals(-1, timeline.getIndexOfPeriod(new Object()));
+        assertSame(MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID, timeline.getUidOfPeriod(0));
+        Timeline.Period period = timeline.getPeriod(0, new Timeline.Period(), true);
+        assertEquals(0, period.id);
+        assertSame(MaskingTimeline.MASKING_EXTERNAL_PERIOD_UID, period.uid);
+        assertTrue(period.isPlaceholder);
+        period = timeline.getPeriod(0, period, false);
+        assertNull(period.id);
+        assertNull(period.uid);
+        Timeline.Window window = timeline.getWindow(0, new Timeline.Window(), 0);
+        assertSame(item, window.mediaItem);
+        assertTrue(window.isPlaceholder);
 
         p00 config = new p00();
         i50 built = (i50) new o00(() -> config, 2).h();

@@ -15,4 +15,14 @@ public final class AccessibilityNodeInfoCompat {
     public final void setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo item) {
         info.setCollectionItemInfo(item);
     }
+
+    /**
+     * Stand-in for AccessibilityNodeInfoCompat.CollectionItemInfoCompat: obtain builds the platform
+     * item info.
+     */
+    public static final class CollectionItemInfoCompat {
+        public static AccessibilityNodeInfo.CollectionItemInfo obtain(int row, int rowSpan, int column, int columnSpan, boolean heading, boolean selected) {
+            return new AccessibilityNodeInfo.CollectionItemInfo(row, rowSpan, column, columnSpan, heading, selected);
+        }
+    }
 }
