@@ -25,9 +25,9 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(Object ad) {
 
-        InterstitialAd interstitialAd = (InterstitialAd) obj;
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         // Replaces any interstitial already stored on the owner.
         this.owner.interstitialAd = interstitialAd;
         Log.i("j4.f", "iterstitialAd Loaded");

@@ -27,16 +27,15 @@ public final class RewardedLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(Object ad) {
 
-        cq rewardedAd = (cq) obj;
+        cq rewardedAd = (cq) ad;
 
         this.owner.rewardedAd = rewardedAd;
         Log.d("j4.f", "Ad was loaded.");
 
         // Each newly loaded ad gets its own full-screen callback before it can be shown.
-        cq rewardedAd0 = this.owner.rewardedAd;
         FullScreenContentCallback callback = new FullScreenContentCallback(this);
-        rewardedAd0.c.h = callback;
+        rewardedAd.c.h = callback;
     }
 }

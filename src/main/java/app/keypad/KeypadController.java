@@ -187,7 +187,7 @@ public final class KeypadController {
      * Frees only the first button whose id matches the cell's. If none matches, nothing changes.
      */
     public final void clearEntry(PuzzleCell cell) {
-        for (KeypadButton button : (ArrayList<KeypadButton>) buttons) {
+        for (KeypadButton button : buttons) {
             if (button.getID() != cell.getKeyPadID()) {
                 continue;
             }

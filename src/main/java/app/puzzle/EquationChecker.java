@@ -4,7 +4,6 @@ import com.zennovik.puzzlematematika.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Random;
 
 /**
  * Holds the five cells of one equation in reading order and colours them all by whether it holds.
@@ -16,8 +15,6 @@ public final class EquationChecker {
 
     public EquationChecker() {
         direction = 1;
-        new ArrayList<Integer>();
-        new Random();
         cells = new ArrayList<PuzzleCell>();
     }
 

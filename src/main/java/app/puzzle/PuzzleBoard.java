@@ -19,11 +19,9 @@ import common.AppHelper;
 
 import app.data.PuzzleData;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Random;
 import java.util.StringTokenizer;
 import java.util.TreeMap;
 
@@ -61,8 +59,6 @@ public final class PuzzleBoard {
         this.size = size;
 
         // Initialize collections, cache, and utility objects
-        new ArrayList<>();
-        new HashMap<>();
         tracker = new PuzzleGenerator(activity, size);
         AppHelper.init(activity);
         storage = new PuzzleProgress(context, level, size);
@@ -70,8 +66,6 @@ public final class PuzzleBoard {
 
         new AdManager(activity).loadInterstitial();
 
-        new ArrayList<>();
-        new Random();
         hintMap = new HashMap<>();
         clueById = new HashMap<>();
 
@@ -105,12 +99,12 @@ public final class PuzzleBoard {
         int hid = selectedCell.getHID(), vid = selectedCell.getVID();
 
         if (hid >= 0) {
-            EquationChecker hEq = (EquationChecker) clueById.get(hid);
+            EquationChecker hEq = clueById.get(hid);
             if (hEq != null)
                 hEq.checkEquation();
         }
         if (vid >= 0) {
-            EquationChecker vEq = (EquationChecker) clueById.get(vid);
+            EquationChecker vEq = clueById.get(vid);
             if (vEq != null)
                 vEq.checkEquation();
         }
@@ -183,7 +177,7 @@ public final class PuzzleBoard {
 
     public final EquationChecker getEquation(PuzzleCell cell) {
         // Looks up only the vertical equation, and returns null for a locked one.
-        EquationChecker eq = (EquationChecker) clueById.get(cell.getVID());
+        EquationChecker eq = clueById.get(cell.getVID());
         if (eq != null && eq.locked)
             eq = null;
         return eq;
@@ -215,13 +209,13 @@ public final class PuzzleBoard {
             for (int c = 0; c < columnCount; c++) {
                 // Clues are keyed by "A:" or "D:" plus the start cell's "row,col". A clue can fill
                 // cells ahead of the loop, and createCell then leaves those cells alone.
-                Clue clue = (Clue) ((HashMap) puzzleData.clues).get("A:" + r + "," + c);
+                Clue clue = puzzleData.clues.get("A:" + r + "," + c);
                 if (clue != null)
                     addClue(clue, cellSize, cellSize);
                 else
                     createCell(r, c, cellSize, cellSize);
 
-                Clue clue2 = (Clue) ((HashMap) puzzleData.clues).get("D:" + r + "," + c);
+                Clue clue2 = puzzleData.clues.get("D:" + r + "," + c);
                 if (clue2 != null)
                     addClue(clue2, cellSize, cellSize);
                 else
@@ -327,22 +321,22 @@ public final class PuzzleBoard {
 
                 if (!iterator.hasNext()) break;
                 Map.Entry<Integer, EquationChecker> entry = iterator.next();
-                EquationChecker checker = (EquationChecker) entry.getValue();
+                EquationChecker checker = entry.getValue();
                 if (checker.direction == 1) {
-                    tracker.generatePuzzle((EquationChecker) checker);
-                    cell = (PuzzleCell) checker.cells.get(0);
+                    tracker.generatePuzzle(checker);
+                    cell = checker.cells.get(0);
                     if (cell.crossing)
                         tracker.generatePuzzle(getEquation(cell));
-                    PuzzleCell cell2 = (PuzzleCell) checker.cells.get(1);
+                    PuzzleCell cell2 = checker.cells.get(1);
                     if (cell2.crossing)
                         tracker.generatePuzzle(getEquation(cell2));
-                    PuzzleCell cell3 = (PuzzleCell) checker.cells.get(2);
+                    PuzzleCell cell3 = checker.cells.get(2);
                     if (cell3.crossing)
                         tracker.generatePuzzle(getEquation(cell3));
-                    PuzzleCell cell4 = (PuzzleCell) checker.cells.get(3);
+                    PuzzleCell cell4 = checker.cells.get(3);
                     if (cell4.crossing)
                         tracker.generatePuzzle(getEquation(cell4));
-                    PuzzleCell cell5 = (PuzzleCell) checker.cells.get(4);
+                    PuzzleCell cell5 = checker.cells.get(4);
                     if (cell5.crossing)
                         tracker.generatePuzzle(getEquation(cell5));
                 }
