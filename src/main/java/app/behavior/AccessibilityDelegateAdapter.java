@@ -56,8 +56,9 @@ public final class AccessibilityDelegateAdapter extends AccessibilityDelegateCom
                     MaterialButtonToggleGroup group = (MaterialButtonToggleGroup) target;
                     group.getClass();
                     int buttonIndex;
-                    // The index counts only earlier MaterialButton children that pass group.isChildVisible.
-                    // Other children and buttons failing that test don't move it.
+                    // The index counts only earlier MaterialButton children that pass
+                    // group.isChildVisible. Other children and buttons failing that test don't move
+                    // it.
                     if (view instanceof MaterialButton) {
                         buttonIndex = 0;
                         for (int childIndex = 0; childIndex < group.getChildCount(); childIndex++) {

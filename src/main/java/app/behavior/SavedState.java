@@ -28,8 +28,8 @@ public final class SavedState extends AbsSavedState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The super state goes first, matching the constructor, which hands the parcel to the superclass before
-        // reading any field.
+        // The super state goes first, matching the constructor, which hands the parcel to the
+        // superclass before reading any field.
         parcel.writeParcelable(superState, flags);
         parcel.writeByte((byte) (visible ? 1 : 0));
         parcel.writeByte((byte) (enabled ? 1 : 0));
